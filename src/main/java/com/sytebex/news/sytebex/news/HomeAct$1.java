@@ -1,0 +1,24 @@
+package com.sytebex.news.sytebex.news;
+
+/**
+ * Runnable wrapper so that showProgressDialog can be posted and run later.
+ */
+class HomeAct$1
+    implements Runnable
+{
+
+    final HomeAct activity;
+
+    /**
+     * Holds the activity whose dialog is shown.
+     */
+    HomeAct$1(HomeAct act)
+    {
+        activity = act;
+    }
+
+    public final void run()
+    {
+        activity.showProgressDialog();
+    }
+}

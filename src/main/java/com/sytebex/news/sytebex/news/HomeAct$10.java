@@ -1,0 +1,75 @@
+package com.sytebex.news.sytebex.news;
+
+import android.widget.Toast;
+
+import com.costum.android.widget.PullAndLoadListView;
+import com.sytebex.news.sytebex.helper.Utility;
+
+/**
+ * Pull-to-load-more handler that advances pageNum within pageCount.
+ */
+class HomeAct$10
+    implements PullAndLoadListView.OnLoadMoreListener
+{
+
+    final HomeAct activity;
+
+    HomeAct$10(HomeAct homeact)
+    {
+        activity = homeact;
+    }
+
+    /**
+     * Exceptions are printed and swallowed, so a failed load gives no user feedback.
+     */
+    public void onLoadMore()
+    {
+        try
+        {
+            if (Utility.isOnline())
+            {
+                activity.bLoadMore = true;
+                // Records the visible row range before more rows are added.
+                activity.iPosition = activity.lstvwNews.getFirstVisiblePosition();
+                activity.iLastPosition = activity.lstvwNews.getLastVisiblePosition();
+                String temp = (new StringBuilder("Loading more news...")).append("").toString();
+                Toast.makeText(activity.cntxtHome, temp, 0).show();
+                // pageNum below 1 is reset to 1, the loader is closed and bLoadMore is cleared, so
+                // nothing is fetched.
+                if (activity.pageNum >= 1)
+                {
+                    activity.pageNum = 1 + activity.pageNum;
+                    // pageNum is already the page wanted when message 3 is sent. For example,
+                    // pageNum 3 with pageCount 3 becomes 4, which is over the limit, so it goes
+                    // back to 3 and loading stops.
+                    if (activity.pageNum <= activity.pageCount)
+                    {
+                        activity.listnerHandler.sendEmptyMessage(3);
+                        return;
+                    } else
+                    {
+                        activity.pageNum = -1 + activity.pageNum;
+                        activity.lstvwNews.onLoadMoreComplete();
+                        return;
+                    }
+                } else
+                {
+                    activity.pageNum = 1;
+                    activity.lstvwNews.onLoadMoreComplete();
+                    activity.bLoadMore = false;
+                    return;
+                }
+            } else
+            {
+                String s = (new StringBuilder("Internet connection is not available")).append("").toString();
+                Utility.showToast(s, activity);
+                return;
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        return;
+    }
+}

@@ -1,0 +1,31 @@
+package com.sytebex.news.sytebex.news;
+
+import android.widget.ExpandableListView;
+
+/**
+ * Keeps at most one drawer group expanded.
+ */
+class HomeAct$15
+    implements ExpandableListView.OnGroupExpandListener
+{
+
+    final HomeAct activity;
+
+    HomeAct$15(HomeAct act)
+    {
+        activity = act;
+    }
+
+    public final void onGroupExpand(int i)
+    {
+        // Every group except the one just opened is collapsed.
+        for (int j = 0; j < activity.alCatParent.size(); j++)
+        {
+            if (j != i)
+            {
+                activity.lstvwCategory.collapseGroup(j);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package com.sytebex.news.sytebex.news;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.sytebex.news.sytebex.helper.Utility;
+
+import unnamed.AnalyticsTracker;
+
+/**
+ * Drawer child click that loads a subcategory under its parent group.
+ */
+class HomeAct$17
+    implements ExpandableListView.OnChildClickListener
+{
+
+    final HomeAct activity;
+
+    HomeAct$17(HomeAct act)
+    {
+        activity = act;
+    }
+
+    public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l)
+    {
+        String s = null;
+        // Paging restarts, and the category, subcategory and id are set before messages 2 and 3
+        // are queued.
+        activity.pageNum = 1;
+        activity.showProgressDialog();
+        activity.bisHomeCat = false;
+        HomeAct.strCategory = activity.alCatParent.get(i).getStrCategoryName();
+        // Throws if the parent name has no entry in hashMapCategories or j is out of range.
+        HomeAct.strSubCategory = activity.hashMapCategories.get(activity.alCatParent.get(i).getStrCategoryName()).get(j).getStrCategoryName();
+        activity.category_id = activity.hashMapCategories.get(activity.alCatParent.get(i).getStrCategoryName()).get(j).getiCategoryId();
+        activity.listnerHandler.sendEmptyMessage(2);
+        activity.listnerHandler.sendEmptyMessage(3);
+        // In Kannada mode an unmapped category leaves s null. An unmapped subcategory makes the
+        // append add the text "null".
+        if (activity.bKannada)
+        {
+            if (HomeAct.hashMapKannadaNames.containsKey(HomeAct.strCategory))
+            {
+                Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "NotoSansKannada-Regular.ttf");
+                activity.txtvwCatName.setTypeface(typeface);
+                s = (new StringBuilder(String.valueOf((String)HomeAct.hashMapKannadaNames.get(HomeAct.strCategory)))).append(" > ").append((String)HomeAct.hashMapKannadaNames.get(HomeAct.strSubCategory)).toString();
+            }
+        } else
+        {
+            s = (new StringBuilder(String.valueOf(HomeAct.strCategory))).append(" > ").append(HomeAct.strSubCategory).toString();
+        }
+        activity.txtvwCatName.setText(s);
+        activity.Slide();
+        // Analytics records the composed label s, which may be null.
+        AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Slider Menu", (new StringBuilder("Slider Menu Clicked - ")).append(s).toString(), null);
+        if (!Utility.isOnline())
+        {
+            String message = (new StringBuilder("Internet connection is not available")).append("").toString();
+            Utility.showToast(message, activity);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.sytebex.news.sytebex.news;
+
+import java.util.ArrayList;
+
+/**
+ * Captures the list so that addDataToKannadaHashMap can run later.
+ */
+class HomeAct$20
+    implements Runnable
+{
+
+    final HomeAct activity;
+    final ArrayList list;
+
+    HomeAct$20(HomeAct act, ArrayList arraylist)
+    {
+        activity = act;
+        list = arraylist;
+    }
+
+    public final void run()
+    {
+        activity.addDataToKannadaHashMap(list);
+    }
+}

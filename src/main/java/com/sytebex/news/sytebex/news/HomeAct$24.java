@@ -1,0 +1,24 @@
+package com.sytebex.news.sytebex.news;
+
+import android.view.View;
+
+/**
+ * Clears all stored notifications before finishing the activity.
+ */
+class HomeAct$24
+    implements android.view.View.OnClickListener
+{
+
+    final HomeAct activity;
+
+    HomeAct$24(HomeAct act)
+    {
+        activity = act;
+    }
+
+    public final void onClick(View view)
+    {
+        activity.databaseHelper_notification.deleteAllNotifications();
+        activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package com.sytebex.news.sytebex.news;
+
+import com.brabelor.newslib.helper.ParserListener;
+import com.brabelor.newslib.template.ArticleCls;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the article fetched for a deep link in the detail view, using the link payload's category
+ * name, client name and category id.
+ */
+class HomeActDeepLinkListener implements ParserListener {
+    final HomeAct this$0;
+    final PayloadTemplate val$deepLink;
+
+    HomeActDeepLinkListener(HomeAct homeAct, PayloadTemplate payloadTemplate) {
+        this.this$0 = homeAct;
+        this.val$deepLink = payloadTemplate;
+    }
+
+    @Override
+    public void onParsingArticleCompleted(ArticleCls articleCls, int totalNumOfArticles, long totalDownloadTimeInMillisec) {
+        // A null article shows nothing and gives no message.
+        if (articleCls != null) {
+            try {
+                ArrayList<ArticleCls> arArticles = new ArrayList<>();
+                arArticles.add(articleCls);
+                // showDetails takes a list, so the single article is wrapped in a one-item list.
+                this.this$0.showDetails(arArticles, this.val$deepLink.getCategoryName(), this.val$deepLink.getClientName(), this.val$deepLink.getCategoryId());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

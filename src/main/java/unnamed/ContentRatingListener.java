@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.RatingBar;
+
+import com.brabelor.rateus.Feedback;
+
+public class ContentRatingListener implements RatingBar.OnRatingBarChangeListener {
+    final Feedback feedback;
+
+    public ContentRatingListener(Feedback feedback) {
+        this.feedback = feedback;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+        // Stored as text. For example, 2 stars becomes "2.0", which is inserted into the email
+        // body as is.
+        feedback.contentRating = String.valueOf(ratingBar.getRating());
+    }
+}

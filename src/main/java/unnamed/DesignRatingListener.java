@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.RatingBar;
+
+import com.brabelor.rateus.Feedback;
+
+public class DesignRatingListener implements RatingBar.OnRatingBarChangeListener {
+    final Feedback feedback;
+
+    public DesignRatingListener(Feedback feedback) {
+        this.feedback = feedback;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+        // Stores the rating as text. For example, 3.5 stars becomes "3.5" and 4 stars becomes
+        // "4.0".
+        feedback.designRating = String.valueOf(ratingBar.getRating());
+    }
+}
