@@ -1,7 +1,6 @@
 package com.brabelor.newslib.volley.helper;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -22,7 +21,7 @@ import com.brabelor.newslib.template.ArticleRootContainer;
 import com.brabelor.newslib.template.CategoryCls;
 import com.brabelor.newslib.template.CategoryContainer;
 import com.brabelor.newslib.template.GalleryCls;
-import com.brabelor.newslib.template.GalleryContainer;
+import com.brabelor.newslib.template.GalleryContainerCls;
 import com.brabelor.newslib.template.GalleryRootContainer;
 import com.brabelor.newslib.template.PageCountCls;
 import com.brabelor.newslib.template.PageCountContainer;
@@ -42,9 +41,9 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-import unnamed.ErrorListener;
-import unnamed.JsonObjectRequest;
-import unnamed.ResponseListener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Loads categories, article pages, galleries, videos, page counts and single articles as JSON.
@@ -97,7 +96,7 @@ public class VolleyParserHelper {
 
 		if (mUtilities.isOnline()) {
 
-			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 				@Override
 				public void onResponse(JSONObject response) {
@@ -167,7 +166,7 @@ public class VolleyParserHelper {
 		if (mUtilities.isOnline()) {
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -191,7 +190,7 @@ public class VolleyParserHelper {
 								// Also reached after success. bisOnline keeps the cached copy from
 								// being delivered a second time.
 								if (!bisOnline) {
-									File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDirectory() + strXmlFileName);
+									File file = new File(downloadHelper.getStrDirectory() + strXmlFileName);
 									if (file.exists()) {
 										FileInputStream fin = new FileInputStream(file);
 										String strJSONCategory = downloadHelper.convertStreamToString(fin);
@@ -263,7 +262,7 @@ public class VolleyParserHelper {
 			FileInputStream fin = new FileInputStream(file);
 			String strJSONCategory = downloadHelper.convertStreamToString(fin);
 			GalleryRootContainer gallryRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
-			GalleryContainer galleryCon = gallryRootContainer.getGalleryContainer();
+			GalleryContainerCls galleryCon = gallryRootContainer.getGalleryContainer();
 			alGalleryCls = galleryCon.getAlGalleryCls();
 			parsingProcess.OnParsingArticlesCompleted(alGalleryCls, catId, pgNum, NewsData.GALLERY);
 		} else {
@@ -286,7 +285,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -298,7 +297,7 @@ public class VolleyParserHelper {
 							downloadHelper.CopyXmlFileFromServer(xmlGalleryName, instream);
 
 							GalleryRootContainer galleryRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
-							GalleryContainer galleryCon = galleryRootContainer.getGalleryContainer();
+							GalleryContainerCls galleryCon = galleryRootContainer.getGalleryContainer();
 							ArrayList<GalleryCls> galleryClsCom = galleryCon.getAlGalleryCls();
 							parsingProcess.OnParsingArticlesCompleted(galleryClsCom, catId, pgNum, NewsData.GALLERY);
 
@@ -311,13 +310,13 @@ public class VolleyParserHelper {
 								final GsonBuilder gsonb = new GsonBuilder();
 								gsonb.setDateFormat("M/d/yy hh:mm a");
 								final Gson gson = gsonb.create();
-								File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDirectory() + xmlGalleryName);
+								File file = new File(downloadHelper.getStrDirectory() + xmlGalleryName);
 								if (file.exists()) {
 
 									FileInputStream fin = new FileInputStream(file);
 									String strJSONCategory = downloadHelper.convertStreamToString(fin);
 									GalleryRootContainer galleryRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
-									GalleryContainer galleryCon = galleryRootContainer.getGalleryContainer();
+									GalleryContainerCls galleryCon = galleryRootContainer.getGalleryContainer();
 									ArrayList<GalleryCls> galleryClsCom = galleryCon.getAlGalleryCls();
 									parsingProcess.OnParsingArticlesCompleted(galleryClsCom, catId, pgNum, NewsData.GALLERY);
 								} else {
@@ -357,7 +356,7 @@ public class VolleyParserHelper {
 						FileInputStream fin = new FileInputStream(file);
 						String strJSONCategory = downloadHelper.convertStreamToString(fin);
 						GalleryRootContainer galleryRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
-						GalleryContainer galleryCon = galleryRootContainer.getGalleryContainer();
+						GalleryContainerCls galleryCon = galleryRootContainer.getGalleryContainer();
 						ArrayList<GalleryCls> galleryClsCom = galleryCon.getAlGalleryCls();
 						parsingProcess.OnParsingArticlesCompleted(galleryClsCom, catId, pgNum, NewsData.GALLERY);
 					} else {
@@ -376,7 +375,7 @@ public class VolleyParserHelper {
 				FileInputStream fin = new FileInputStream(file);
 				String strJSONCategory = downloadHelper.convertStreamToString(fin);
 				GalleryRootContainer videoRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
-				GalleryContainer galleryCon = videoRootContainer.getGalleryContainer();
+				GalleryContainerCls galleryCon = videoRootContainer.getGalleryContainer();
 				ArrayList<GalleryCls> alVideoCls = galleryCon.getAlGalleryCls();
 				parsingProcess.OnParsingArticlesCompleted(alVideoCls, catId, pgNum, NewsData.GALLERY);
 			} else {
@@ -422,7 +421,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -447,7 +446,7 @@ public class VolleyParserHelper {
 								final GsonBuilder gsonb = new GsonBuilder();
 								gsonb.setDateFormat("M/d/yy hh:mm a");
 								final Gson gson = gsonb.create();
-								File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDirectory() + xmlVideoName);
+								File file = new File(downloadHelper.getStrDirectory() + xmlVideoName);
 								if (file.exists()) {
 									FileInputStream fin = new FileInputStream(file);
 									String strJSONCategory = downloadHelper.convertStreamToString(fin);
@@ -569,7 +568,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -591,7 +590,7 @@ public class VolleyParserHelper {
 						} finally {
 							try {
 								if (!bisOnline) {
-									File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDirectory() + xmlArticleName);
+									File file = new File(downloadHelper.getStrDirectory() + xmlArticleName);
 									if (file.exists()) {
 										FileInputStream fin = new FileInputStream(file);
 										String strJSONArticles = downloadHelper.convertStreamToString(fin);
@@ -688,7 +687,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -711,7 +710,7 @@ public class VolleyParserHelper {
 							// CopyXmlFileFromServer just wrote. The parse above only updates
 							// alPageCountCls.
 							try {
-								File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDirectory() + strXmlFileName);
+								File file = new File(downloadHelper.getStrDirectory() + strXmlFileName);
 								if (file.exists()) {
 									FileInputStream fin = new FileInputStream(file);
 									String strJSONCategory = downloadHelper.convertStreamToString(fin);
@@ -781,7 +780,7 @@ public class VolleyParserHelper {
 		if (mUtilities.isOnline()) {
 
 			try {
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new ResponseListener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -804,7 +803,7 @@ public class VolleyParserHelper {
 
 							try {
 								if (!bisOnline) {
-									File file = new File(Environment.getExternalStorageDirectory() + downloadHelper.getStrDirectory() + xmlArticleName);
+									File file = new File(downloadHelper.getStrDirectory() + xmlArticleName);
 									if (file.exists()) {
 										FileInputStream fin = new FileInputStream(file);
 										String strJSONArticles = downloadHelper.convertStreamToString(fin);

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.brabelor.newslib.utilities.MyLog;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;

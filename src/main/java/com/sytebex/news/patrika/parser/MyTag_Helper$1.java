@@ -1,8 +1,8 @@
 package com.sytebex.news.patrika.parser;
 
-import unnamed.ba;
+import com.android.volley.Response.Listener;
 
-class MyTag_Helper$1 implements ba<String> {
+class MyTag_Helper$1 implements Listener<String> {
 	final MyTag_Helper owner;
 
 	MyTag_Helper$1(MyTag_Helper paramMyTag_Helper) {

@@ -2,9 +2,9 @@ package com.sytebex.news.patrika.parser;
 
 import com.android.volley.VolleyError;
 
-import unnamed.az;
+import com.android.volley.Response.ErrorListener;
 
-class MyTag_Helper$2 implements az {
+class MyTag_Helper$2 implements ErrorListener {
 	final MyTag_Helper owner;
 
 	MyTag_Helper$2(MyTag_Helper paramMyTag_Helper) {

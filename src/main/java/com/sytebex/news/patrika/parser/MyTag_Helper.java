@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.regex.Pattern;
 
-import unnamed.cn;
+import com.android.volley.toolbox.StringRequest;
 
 public class MyTag_Helper {
 
@@ -166,7 +166,7 @@ public class MyTag_Helper {
 		stiching_url = stiching_url.replace(" ", "%20");
 
 		// 0 is the GET request method
-		cn myTag_req = new cn(0, stiching_url, new MyTag_Helper$1(this),
+		StringRequest myTag_req = new StringRequest(0, stiching_url, new MyTag_Helper$1(this),
 				new MyTag_Helper$2(this));
 		NewsApplication.getInstance().addToRequestQueue(myTag_req, "string_req");
 

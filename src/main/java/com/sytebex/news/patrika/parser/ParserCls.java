@@ -14,6 +14,7 @@ import android.view.ContextThemeWrapper;
 import com.brabelor.newslib.template.ArticleCls;
 import com.brabelor.newslib.template.ImageCls;
 import com.brabelor.newslib.template.ImageContainer;
+import com.brabelor.newslib.utilities.MyLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -186,6 +187,7 @@ public class ParserCls implements Serializable {
 	 */
 	public boolean parseVersion(String strXMLNameInAssets, String strXMLURL) {
 		boolean bIsSuccess = false;
+		this.strXMLURL = strXMLURL;
 		MyLog.d("PARSER CLS","=================== VERSION PARSING IS STARTED ===============");
 		// Check If Device is Connected To Internet
 		if (mUtilities.isOnline(cntxtParserCls) == false) {

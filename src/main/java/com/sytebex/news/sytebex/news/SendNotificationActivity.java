@@ -29,16 +29,16 @@ import com.brabelor.newslib.NewsApplication;
 import com.brabelor.newslib.utilities.MyLog;
 import com.brabelor.newslib.utilities.Utilities;
 import com.brabelor.newslib.volley.VolleyCallback;
-import com.brabelor.newslib.volley.VolleyParser;
+import com.brabelor.newslib.volley.helper.VolleyParserHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import unnamed.az;
-import unnamed.ba;
-import unnamed.cg;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 public class SendNotificationActivity extends Activity implements PushNotificationView, VolleyCallback<JSONObject> {
 
@@ -107,9 +107,9 @@ public class SendNotificationActivity extends Activity implements PushNotificati
 		gsonBuilder.setDateFormat(dateFormat);
 		final Gson gson = gsonBuilder.create();
 		
-		cg jsonObjReq = new cg(0,
+		JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
 			"http://tags-api.example:82/api/Wine/GetTagsWithAllTag?ClientId=110&ApplicationName=Sytebex", null,
-			new ba<JSONObject>() {
+			new Listener<JSONObject>() {
 
 				@Override
 				public void onResponse(JSONObject obj) {
@@ -131,7 +131,7 @@ public class SendNotificationActivity extends Activity implements PushNotificati
 						finish();
 					}
 				}
-			}, new az() {
+			}, new ErrorListener() {
 
 				@Override
 				public void onErrorResponse(VolleyError error) {
@@ -246,7 +246,7 @@ public class SendNotificationActivity extends Activity implements PushNotificati
 	}
 	
 	private void parseItemId() {
-		VolleyParser mVolleyParser = new VolleyParser(this, null);
+		VolleyParserHelper mVolleyParser = new VolleyParserHelper(this, null);
 		mVolleyParser.parseItemIdForNotification(Constant.getItemIdForNotificationUrl(categoryId, appLinkId), this);
 	}
 	

@@ -15,9 +15,9 @@ import java.net.URLEncoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.az;
-import unnamed.ba;
-import unnamed.cg;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 public class AdminLoginPresenter implements IAdminLoginPresenter {
     AdminLoginView adminLoginView;
@@ -60,11 +60,11 @@ public class AdminLoginPresenter implements IAdminLoginPresenter {
         if(utilities.isOnline()) {
             String url = "http://api.example:82/api/Wine/ValidateLoginUser?username=" + encode(username)
                     + "&password=" + encode(password);
-            cg jsonLoginObjectRequest = new cg(
+            JsonObjectRequest jsonLoginObjectRequest = new JsonObjectRequest(
                     0, // GET
                     url,
                     null,
-                    new ba<JSONObject>() {
+                    new Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
                             int userId = 0;
@@ -86,7 +86,7 @@ public class AdminLoginPresenter implements IAdminLoginPresenter {
                             }
                         }
                     },
-                    new az() {
+                    new ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             MessageCls messageCls = new MessageCls(requestId);

@@ -6,27 +6,27 @@ import java.io.UnsupportedEncodingException;
 
 import org.json.JSONObject;
 
-import unnamed.as;
-import unnamed.ay;
-import unnamed.az;
-import unnamed.ba;
-import unnamed.br;
-import unnamed.ch;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 
-public class CustomStringRequest extends ch<String> {
-    public CustomStringRequest(int method, String url, JSONObject jsonRequest, ba<String> listener, az errorListener) {
+public class CustomStringRequest extends JsonRequest<String> {
+    public CustomStringRequest(int method, String url, JSONObject jsonRequest, Listener<String> listener, ErrorListener errorListener) {
         super(method, url, (jsonRequest == null) ? null : jsonRequest.toString(), listener, errorListener);
     }
 
     @Override
-    protected ay<String> parseNetworkResponse(as response) {
+    protected Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
-        ay<String> result = null;
+        Response<String> result = null;
         try {
-            parsed = new String(response.b, br.a(response.c));
-            result = ay.a(parsed, br.a(response));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            result = ay.a(new ParseError(e));
+            result = Response.error(new ParseError(e));
         }
         return result;
     }

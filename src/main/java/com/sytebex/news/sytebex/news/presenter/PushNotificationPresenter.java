@@ -13,8 +13,8 @@ import com.brabelor.newslib.utilities.Utilities;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.az;
-import unnamed.ba;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 public class PushNotificationPresenter implements IPushNotificationPresenter {
     PushNotificationView pushNotificationView;
@@ -67,7 +67,7 @@ public class PushNotificationPresenter implements IPushNotificationPresenter {
                     1, // POST
                     url,
                     jsonObject,
-                    new ba<String>() {
+                    new Listener<String>() {
                         @Override
                         public void onResponse(String response) {
                             if(response != null) {
@@ -79,7 +79,7 @@ public class PushNotificationPresenter implements IPushNotificationPresenter {
                             }
                         }
                     },
-                    new az() {
+                    new ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
                             MessageCls messageCls = new MessageCls(requestId);

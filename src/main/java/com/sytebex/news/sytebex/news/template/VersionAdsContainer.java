@@ -1,6 +1,7 @@
 package com.sytebex.news.sytebex.news.template;
 
 import com.google.gson.annotations.SerializedName;
+import com.sytebex.news.sytebex.news.AdCls;
 
 /**
  * Top-level settings: one AdCls per ad slot plus the "android" version block. A key missing from

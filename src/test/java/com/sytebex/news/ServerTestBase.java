@@ -1,0 +1,41 @@
+package com.sytebex.news;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+
+import stubs.server.NewsServer;
+
+/**
+ * Starts the stand-in server once and points the app's hosts at it (http.proxyHost/Port).
+ */
+public abstract class ServerTestBase {
+	protected static NewsServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		if (server == null) {
+			server = NewsServer.start(0);
+		}
+		server.useAsProxy();
+	}
+
+	/** Runs the main looper until the condition holds (Volley answers on its own threads). */
+	public static void waitFor(BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+}
