@@ -1,11 +1,13 @@
 // Stand-in for the costum PullToRefreshListView widget: a plain ListView. Pulling down past the
 // top of the list (a touch over-scroll at the first row) calls onRefresh once, until
-// onRefreshComplete.
+// onRefreshComplete. Like the real widget, the list's first row is its pull header.
 package com.costum.android.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 public class PullToRefreshListView extends ListView {
 
@@ -18,10 +20,20 @@ public class PullToRefreshListView extends ListView {
 
     public PullToRefreshListView(Context context) {
         super(context);
+        addPullHeader(context);
     }
 
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        addPullHeader(context);
+    }
+
+    private void addPullHeader(Context context) {
+        TextView header = new TextView(context);
+        header.setText("Pull to refresh");
+        header.setGravity(Gravity.CENTER);
+        header.setPadding(0, 8, 0, 8);
+        addHeaderView(header, null, false);
     }
 
     public void setOnRefreshListener(OnRefreshListener onRefreshListener) {
