@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Choreographer;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -27,14 +30,23 @@ public abstract class ServerTestBase {
 		server.useAsProxy();
 	}
 
+	/** Frames only as the clock moves: the ticker's endless animation never lets the looper run empty. */
+	@Before
+	public void pauseFrames() {
+		ShadowChoreographer.setPaused(true);
+	}
+
+	/** The ticker's animation would outlive the test and loop in the next one's idle(). */
+	@After
+	public void stopAnimations() {
+		Choreographer.getInstance().removeCallbacks(Choreographer.CALLBACK_ANIMATION, null, null);
+	}
+
 	/** Runs the main looper until the condition holds (Volley answers on its own threads). */
 	public static void waitFor(BooleanSupplier condition) {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
-			// Frames only as the clock moves: the ticker's endless animation never lets the
-			// looper run empty.
-			ShadowChoreographer.setPaused(true);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			try {
 				Thread.sleep(10);

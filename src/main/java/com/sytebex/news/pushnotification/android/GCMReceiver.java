@@ -12,6 +12,6 @@ public class GCMReceiver extends GCMBroadcastReceiver {
 	 */
 	@Override
 	protected String getGCMIntentServiceClassName(Context context) {
-		return "com.pushnotification.android.GCMIntentService";
+		return GCMIntentService.class.getName();
 	}
 }

@@ -149,6 +149,8 @@ public class HomeAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		// The image callbacks come later: they keep this row's holder.
+		final ViewHolder holder = this.holder;
 		switch (type) {
 		case TYPE_ITEM:
 			try {
@@ -225,9 +227,9 @@ public class HomeAdapter extends BaseAdapter {
 				holder.txtvwTitleFeature.setText(alArticle.get(position)
 						.getStrTitle());
 				holder.txtvwTitleFeature.setTypeface(bold);
-				// Integer division picks the category: position 12 gives 12 / 5 = 2, so
+				// Integer division picks the category: position 12 gives 12 / 6 = 2, so
 				// alHomeCat.get(2). Math.round on an int result changes nothing.
-				String strName = alHomeCat.get(Math.round(position / 5)).getStrCategoryName();
+				String strName = alHomeCat.get(Math.round(position / 6)).getStrCategoryName();
 						
 				if (bKannada) {
 

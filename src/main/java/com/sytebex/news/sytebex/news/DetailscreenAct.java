@@ -187,6 +187,8 @@ public class DetailscreenAct extends BaseAct {
 		intent.putExtra("appLinkId", articleCls.getStrAppLinkID());
 		intent.putExtra("appName", APP_NAME);
 		intent.putExtra("userId", iUserId);
+		// "#NA#" is the feed's "no image"; the send screen sends the text "null" for none.
+		intent.putExtra("imageUrl", "#NA#".equals(articleCls.getStrImage()) ? "null" : articleCls.getStrImage());
 		startActivity(intent);
 	}
 

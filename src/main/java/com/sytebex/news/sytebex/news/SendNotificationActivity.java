@@ -78,7 +78,19 @@ public class SendNotificationActivity extends Activity implements PushNotificati
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_send_notification);
-		finish();
+		mUtilities = new Utilities(this);
+		message = getIntent().getStringExtra("message");
+		categoryName = getIntent().getStringExtra("categoryName");
+		categoryId = getIntent().getIntExtra("categoryId", 0);
+		clientName = getIntent().getStringExtra("clientName");
+		appLinkId = getIntent().getStringExtra("appLinkId");
+		appName = getIntent().getStringExtra("appName");
+		userId = getIntent().getIntExtra("userId", 0);
+		strImageUrl = getIntent().getStringExtra("imageUrl");
+		initViews();
+		mUtilities.showProgressDialog();
+		parseNotificationTags();
+		parseItemId();
 	}
 	
 	void setupActionBar() {
