@@ -413,7 +413,7 @@ public class HomeAdapter extends BaseAdapter {
 	 * Parses "yyyy-MM-ddTHH:mm:ss" by turning every "T" into a space first. It returns null when
 	 * parsing fails and throws on a null string.
 	 */
-	Date convertDate(String strDate){
+	public static Date convertDate(String strDate){
 		strDate = strDate.replaceAll("T", " ");
 		Date dDate = null;
 		try {

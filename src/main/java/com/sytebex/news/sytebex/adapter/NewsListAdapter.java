@@ -16,11 +16,8 @@ import com.brabelor.newslib.helper.PicassoHelper.StatusListener;
 import com.brabelor.newslib.template.ArticleCls;
 import com.brabelor.newslib.template.ImageCls;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Category list adapter: one news item row per article.
@@ -88,7 +85,7 @@ public class NewsListAdapter extends BaseAdapter {
 		holder.textvwTitletext.setTypeface(typeface);
 
 		try {
-			Date dt = convertDate(article.getStrPubDate());
+			Date dt = HomeAdapter.convertDate(article.getStrPubDate());
 			holder.txtvwlistitemdate.setText(new TimeAgo(cntxtNewsAdap).timeAgo(dt));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -132,18 +129,5 @@ public class NewsListAdapter extends BaseAdapter {
 		ImageView ximgvwNewsImage;
 		TextView txtvwlistitemdate;
 		TextView textvwTitletext;
-	}
-
-	/**
-	 * Parses "yyyy-MM-ddTHH:mm:ss"; null when it does not parse.
-	 */
-	Date convertDate(String strDate) {
-		try {
-			return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-					.parse(strDate.replaceAll("T", " "));
-		} catch (ParseException e) {
-			e.printStackTrace();
-		}
-		return null;
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.sytebex.news.sytebex.adapter.HomeAdapter;
 import com.sytebex.news.sytebex.data.Constant;
 import com.sytebex.news.sytebex.helper.Utility;
 import com.brabelor.newslib.social.SocialNetworkingManager;
@@ -16,11 +17,8 @@ import com.brabelor.newslib.template.ArticleCls;
 import com.brabelor.newslib.template.ImageCls;
 import com.brabelor.newslib.utilities.AppConstants;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * Shows one article of alArticleCls: title, date and the description with its custom images in
@@ -109,7 +107,7 @@ public class DetailscreenAct extends BaseAct {
 		txtvwTitle.setText(articleCls.getStrTitle());
 		txtvwTitle.setTypeface(typfcFontBold);
 		try {
-			Date dt = convertDate(articleCls.getStrPubDate());
+			Date dt = HomeAdapter.convertDate(articleCls.getStrPubDate());
 			txtvwDate.setText(new TimeAgo(this).timeAgo(dt));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -190,14 +188,5 @@ public class DetailscreenAct extends BaseAct {
 		// "#NA#" is the feed's "no image"; the send screen sends the text "null" for none.
 		intent.putExtra("imageUrl", "#NA#".equals(articleCls.getStrImage()) ? "null" : articleCls.getStrImage());
 		startActivity(intent);
-	}
-
-	/**
-	 * pubDate comes as yyyy-MM-ddTHH:mm:ss, as in the news list.
-	 */
-	Date convertDate(String strDate) throws ParseException {
-		strDate = strDate.replaceAll("T", " ");
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-		return formatter.parse(strDate);
 	}
 }
