@@ -88,6 +88,16 @@ public class AdsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void aFailedInterstitialLoadSetsTheTimerAgain() {
+		HomeAct home = homeWithAds();
+		PreferenceManager.getDefaultSharedPreferences(home).edit().putString("ADMOB_INTERSTITIALS_ID", "").commit();
+		AppConstants.bShowAds = true;
+		idle(Duration.ofMinutes(5));
+		assertTrue("failed at 2 and again at 4 minutes", ShadowLog.getLogsForTag("SplashAct").stream()
+				.filter(l -> l.msg.contains("onAdFailedToLoad")).count() >= 2);
+	}
+
+	@Test
 	public void anOlderAppShowsTheUpdateDialog() {
 		HomeAct home = Robolectric.buildActivity(HomeAct.class).setup().get();
 		home.checkAppVersion(new Gson().fromJson("{\"android\": {\"threshold\": 15, \"thresholdname\": \"1.0.0.18\","

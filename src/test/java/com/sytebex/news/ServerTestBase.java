@@ -3,10 +3,12 @@ package com.sytebex.news;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Choreographer;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,9 +38,20 @@ public abstract class ServerTestBase {
 		ShadowChoreographer.setPaused(true);
 	}
 
-	/** The ticker's animation would outlive the test and loop in the next one's idle(). */
+	/**
+	 * The app's AsyncTasks end within their test, so none answers in the next one's setup; the
+	 * ticker's animation would outlive the test and loop in the next one's idle().
+	 */
 	@After
-	public void stopAnimations() {
+	public void finishTasksAndStopAnimations() {
+		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long deadline = System.currentTimeMillis() + 10000;
+		for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; quiet++) {
+			if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
+				quiet = -1;
+			}
+			pump();
+		}
 		Choreographer.getInstance().removeCallbacks(Choreographer.CALLBACK_ANIMATION, null, null);
 	}
 
@@ -47,12 +60,16 @@ public abstract class ServerTestBase {
 		long deadline = System.currentTimeMillis() + 10000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			pump();
+		}
+	}
+
+	static void pump() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+		try {
+			Thread.sleep(10);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
 		}
 	}
 }
