@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
-import android.view.Gravity;
-import android.widget.Toast;
+
+import com.sytebex.news.patrika.parser.Utilities;
 
 /**
  * Connectivity check, toasts, notification preferences and a progress dialog. The context given
@@ -41,13 +41,7 @@ public class Utility {
 	}
 
 	public static void showToast(String msg, Context context) {
-		try {
-			Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
-			toast.setGravity(Gravity.CENTER, 0, 0);
-			toast.show();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		new Utilities(context).showToast(context, msg);
 	}
 
 	/**
