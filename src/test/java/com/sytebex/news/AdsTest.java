@@ -70,8 +70,7 @@ public class AdsTest extends ServerTestBase {
 		assertNull("same version: no dialog", ShadowAlertDialog.getLatestAlertDialog());
 
 		home.findViewById(R.id.imgvw_setting).performClick();
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		SettingsAct settings = Robolectric.buildActivity(SettingsAct.class, intent).setup().get();
+		SettingsAct settings = next(home, SettingsAct.class);
 		idle(Duration.ofMillis(100));
 		assertTrue(bannerShown(settings));
 	}

@@ -1,8 +1,11 @@
 package com.sytebex.news;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Choreographer;
@@ -14,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.server.NewsServer;
@@ -46,13 +50,20 @@ public abstract class ServerTestBase {
 	public void finishTasksAndStopAnimations() {
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		long deadline = System.currentTimeMillis() + 10000;
-		for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; quiet++) {
-			if (tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty()) {
-				quiet = -1;
-			}
+		int quiet = 0;
+		while (quiet < 5 && System.currentTimeMillis() < deadline) {
+			boolean busy = tasks.getActiveCount() > 0 || !tasks.getQueue().isEmpty();
+			quiet = busy ? 0 : quiet + 1;
 			pump();
 		}
 		Choreographer.getInstance().removeCallbacks(Choreographer.CALLBACK_ANIMATION, null, null);
+	}
+
+	/** The activity that `from` started, checked to be of the given type and set up. */
+	static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** Runs the main looper until the condition holds (Volley answers on its own threads). */
