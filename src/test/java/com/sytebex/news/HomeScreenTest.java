@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -99,8 +100,9 @@ public class HomeScreenTest extends ServerTestBase {
 	@Test
 	public void topNewsShowsEachHomeCategoryAndMoreOpensIt() {
 		HomeAct home = start("English");
-		clickDrawer(home, "State", -1);
-		waitFor(() -> home.alArticleCls.size() == 4);
+		// A whole page of Headlines is now cached where Top News reads its block.
+		homeAdapter(home).getView(5, null, null).findViewById(R.id.rellayHeader).performClick();
+		waitFor(() -> home.alArticleCls.size() == 10);
 		clickDrawer(home, "Top News", -1);
 		waitFor(() -> home.findViewById(R.id.lstvwHome).getVisibility() == View.VISIBLE);
 		assertEquals("Top News", text(home, R.id.txtvwCatName));
@@ -141,12 +143,18 @@ public class HomeScreenTest extends ServerTestBase {
 	}
 
 	@Test
-	public void scrollingToTheEndLoadsTheNextPageUntilThePageCount() {
+	public void scrollingToTheEndLoadsTheNextPageUntilThePageCountAndAgainAfterOffline() {
 		HomeAct home = start("English");
 		homeAdapter(home).getView(5, null, null).findViewById(R.id.rellayHeader).performClick();
 		waitFor(() -> home.alArticleCls.size() == 10 && home.pageCount == 2);
 		PullAndLoadListView list = home.findViewById(R.id.lstvwNews);
 		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+		ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = connectivity.getActiveNetworkInfo();
+		goOffline(home);
+		list.onScroll(list, 6, 5, list.getCount());
+		assertEquals("Internet connection is not available", ShadowToast.getTextOfLatestToast());
+		shadowOf(connectivity).setActiveNetworkInfo(network);
 		list.onScroll(list, 6, 5, list.getCount());
 		waitFor(() -> home.alArticleCls.size() == 11);
 		ShadowToast.reset();

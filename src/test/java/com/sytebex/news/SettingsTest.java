@@ -190,6 +190,11 @@ public class SettingsTest extends ServerTestBase {
 		AboutUsAct about = next(home, AboutUsAct.class);
 		assertFalse(text(about, R.id.txtvwAboutus_sytebex).isEmpty());
 		assertFalse(text(about, R.id.txtvwAboutusBrabelor).isEmpty());
+		// The header bar laid out by hand (frames are paused): the title keeps a width of its own.
+		View bar = about.findViewById(R.id.RellayMenuBar);
+		bar.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(96, View.MeasureSpec.EXACTLY));
+		bar.layout(0, 0, 720, 96);
+		assertTrue(about.findViewById(R.id.txtvwCatName).getWidth() > 0);
 
 		about.findViewById(R.id.imgvwSytebex_logo).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -63,6 +63,7 @@ class HomeAct$10
             {
                 String s = (new StringBuilder("Internet connection is not available")).append("").toString();
                 Utility.showToast(s, activity);
+                activity.lstvwNews.onLoadMoreComplete();
                 return;
             }
         }
