@@ -209,11 +209,16 @@ public class NewsServer {
 				return;
 			}
 			case "validateloginuser": {
+				if (!exchange.getRequestMethod().equals("POST")) {
+					text(exchange, 405, "POST only");
+					return;
+				}
+				JsonObject login = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
 				int userId = 0;
 				for (JsonElement element : data.getAsJsonArray("Users")) {
 					JsonObject user = element.getAsJsonObject();
-					if (user.get("username").getAsString().equals(query.get("username"))
-							&& user.get("password").getAsString().equals(query.get("password"))) {
+					if (user.get("username").equals(login.get("username"))
+							&& user.get("password").equals(login.get("password"))) {
 						userId = user.get("userid").getAsInt();
 					}
 				}

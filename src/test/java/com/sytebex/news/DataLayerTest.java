@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.brabelor.newslib.Parser;
 import com.brabelor.newslib.Parser.NewsData;
@@ -27,6 +32,7 @@ import com.sytebex.news.parser.json.Livescore_Entity;
 import com.sytebex.news.patrika.parser.DownloadHelper;
 import com.sytebex.news.patrika.parser.MyTag_DataContainer;
 import com.sytebex.news.patrika.parser.ParserCls;
+import com.sytebex.news.patrika.parser.Utilities;
 import com.sytebex.news.sytebex.data.Constant;
 
 import java.io.File;
@@ -135,10 +141,59 @@ public class DataLayerTest extends ServerTestBase {
 	}
 
 	@Test
+	public void onlineGalleryEndsWithTheAlbumsOfTheAnswer() {
+		int[] calls = new int[1];
+		Recorder recorder = new Recorder() {
+			public void OnParsingArticlesCompleted(ArrayList<?> items, int iCategoryId, int pageNo, NewsData type) {
+				super.OnParsingArticlesCompleted(items, iCategoryId, pageNo, type);
+				calls[0]++;
+			}
+		};
+		// Cache (none yet) at once, then the answer, then the cache it wrote.
+		new Parser(context, recorder).parseArticle(B + "/getgallery?categoryid=1180&pageno=1", 1180, 1, NewsData.GALLERY, ParserData.ONLINE);
+		waitFor(() -> calls[0] == 3);
+		assertFalse(recorder.articles.isEmpty());
+	}
+
+	@Test
+	public void volleyFailuresReachTheListenerAndNothingStale() throws Exception {
+		Recorder recorder = new Recorder();
+		VolleyParserHelper helper = new VolleyParserHelper(context, recorder);
+		// Answers without the articles, before and after a good page, and a failed request each
+		// give an empty list: no crash, no silence, no articles of the page parsed before.
+		String[] urls = {Constant.PageCountUrl + 1167, Constant.ArticleUrl + 1167 + "&pageno=1", Constant.ArticleUrl + 999 + "&pageno=1", Constant.PageCountUrl + 1168};
+		int[] sizes = {0, 10, 0, 0};
+		for (int i = 0; i < urls.length; i++) {
+			recorder.articles = null;
+			helper.parseArticles(urls[i], 1167, i);
+			waitFor(() -> recorder.articles != null);
+			assertEquals(sizes[i], recorder.articles.size());
+		}
+		// A single article that does not parse, after a good category list, comes as null.
+		helper.parseCategories(Constant.CategoryUrl, 22);
+		waitFor(() -> recorder.categories != null);
+		boolean[] done = new boolean[1];
+		helper.parseArticle(Constant.PageCountUrl + 1170, 1170, 1, (article, position, start) -> done[0] = article == null);
+		waitFor(() -> done[0]);
+	}
+
+	@Test
+	public void jsonTextIsDecodedAsUtf8AndStoredInTheFilesDir() {
+		CJSONParser parser = new CJSONParser();
+		assertTrue(parser.getJsonString(Constant.CategoryUrl).contains("ಮುಖ್ಯ ಸುದ್ದಿ"));
+		assertTrue(parser.getAuthenticatedJsonString("http://127.0.0.1:" + server.port() + "/getcategorylist").contains("ಮುಖ್ಯ ಸುದ್ದಿ"));
+		assertTrue(new com.sytebex.news.parser.json.DownloadHelper(context).CopyXmlFileFromServer("scores.json", "{}"));
+		assertTrue(new File(context.getFilesDir(), "scores.json").exists());
+		assertNotNull(parser.GetStreamFromJSONFile("scores.json"));
+	}
+
+	@Test
 	public void parserHelperReturnsCategoriesAndArticles() throws Exception {
 		ParserHelper helper = new ParserHelper(context, new Recorder());
 		ArrayList<CategoryCls> categories = helper.parseCategories(Constant.CategoryUrl);
 		assertEquals("Top News", categories.get(0).getStrCategoryName());
+		// A body that is not JSON leaves the cached categories in place.
+		assertEquals("Top News", helper.parseCategories("http://news-feed.example/logo.png").get(0).getStrCategoryName());
 		assertEquals(3, helper.parseArticles(Constant.ArticleUrl + 1171 + "&pageno=1", 1171, 1).size());
 	}
 
@@ -174,5 +229,20 @@ public class DataLayerTest extends ServerTestBase {
 		assertEquals("it's second", store.getAllNotifications().get(1).getStrNotificationText());
 		store.deleteAllNotifications();
 		assertEquals(0, store.getAllNotifications().size());
+	}
+
+	@Test
+	public void progressShowsAgainFinishingDialogFinishesAndFreeSpaceCountsFreeBlocks() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		Utilities utilities = new Utilities(activity);
+		utilities.showProgressDialog(activity);
+		utilities.hideProgressDialog();
+		utilities.showProgressDialog(activity);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		utilities.showFinishingDialog("Done", activity).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		waitFor(activity::isFinishing);
+		// 1 GB in all, 400 KB free.
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 262144, 100, 100);
+		assertFalse(utilities.isFreeSpaceAvailableOnSDCard());
 	}
 }

@@ -78,6 +78,15 @@ public class SettingsTest extends ServerTestBase {
 		assertEquals(settings.getString(R.string.change_language_kan), text(settings, R.id.txtvwchangelang));
 		assertEquals(Constant.setting_cat, text(settings, R.id.txtvwactivityName));
 		assertFalse(text(settings, R.id.txtvwRateus).startsWith("Feedback"));
+		// OK without a tap keeps the stored language, also after a tap that was cancelled.
+		settings.findViewById(R.id.linlaychange).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		settings.findViewById(R.id.linlaychange).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitFor(() -> !dialog.isShowing());
+		assertEquals("Kannada", prefs().getString("LANGUAGE_NAME", null));
 
 		ImageView icon = settings.findViewById(R.id.imgvwnotification);
 		assertEquals(R.drawable.on_btn, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -121,6 +130,10 @@ public class SettingsTest extends ServerTestBase {
 		waitFor(() -> server.registrations().size() > before);
 		String registration = server.registrations().get(server.registrations().size() - 1);
 		assertTrue(registration, registration.contains("tags=Top News,State") && registration.contains("token=reg-"));
+		for (int i = 0; i < 50; i++) {
+			pump();
+		}
+		assertEquals("one registration per Done", before + 1, server.registrations().size());
 	}
 
 	@Test

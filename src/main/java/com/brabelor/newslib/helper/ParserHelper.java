@@ -121,15 +121,14 @@ public class ParserHelper {
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
 
-				// The response is passed to the cache before Gson parses it. When the copy
-				// succeeds, the finally block reads back this response whether or not parsing it
-				// here worked.
-				downloadHelper.CopyXmlFileFromServer("Categories.json",
-						downloadHelper.getStreamFromString(responseText));
-
 				currentRoot1 = gson.fromJson(responseText, CategoryContainer.class).getCategories();
 				
 				Collections.sort(currentRoot1, new CategoryClsComparator());
+
+				// The response is passed to the cache only after Gson has parsed it. A body that
+				// does not parse leaves the earlier cache, which the finally block reads back.
+				downloadHelper.CopyXmlFileFromServer("Categories.json",
+						downloadHelper.getStreamFromString(responseText));
 
 				return currentRoot1;
 
@@ -223,13 +222,13 @@ public class ParserHelper {
 				inputStream = inputStream2;
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(responseText));
 
 				// The try does not return here. If parsing succeeded but the cache file is
 				// missing, the downloaded list is returned together with a FileNotFound callback.
 				currentRoot = gson.fromJson(responseText, GalleryRootContainer.class)
 						.getGalleryContainer().getAlGalleryCls();
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(responseText));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -322,11 +321,11 @@ public class ParserHelper {
 				inputStream = inputStream2;
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(responseText));
 
 				currentRoot = gson.fromJson(responseText, VideoRootContainer.class)
 						.getVideoContainer().getAlVideoCls();
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(responseText));
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -433,12 +432,12 @@ public class ParserHelper {
 				inputStream = inputStream2;
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(responseText));
 
 				currentRoot1 = gson.fromJson(responseText, ArticleRootContainer.class)
 						.getArticleContainer().getAlArticleCls();
 				Collections.sort(currentRoot1, new ArticleClsComparator());
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(responseText));
 
 				// If the cache file is missing, finally ends normally and this return of the
 				// downloaded list stands despite the FileNotFound callback.
@@ -520,11 +519,11 @@ public class ParserHelper {
 				inputStream = inputStream2;
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
-				downloadHelper.CopyXmlFileFromServer(fileName,
-						downloadHelper.getStreamFromString(responseText));
 
 				currentRoot = gson
 						.fromJson(responseText, PageCountContainer.class).getAlCountCls();
+				downloadHelper.CopyXmlFileFromServer(fileName,
+						downloadHelper.getStreamFromString(responseText));
 
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -60,8 +60,9 @@ public class VolleyParserHelper {
 
 	/**
 	 * Shared by every method of this instance. It is set true after a successful category or
-	 * article-list parse, online or offline, and is not cleared in this class. While it is true,
-	 * the cache fallback in parseCategories, parseArticles and parseArticle is skipped.
+	 * article-list parse, online or offline. Each response in parseCategories, parseArticles and
+	 * parseArticle clears it first, so their cache fallback is skipped only when that response
+	 * was parsed.
 	 */
 	boolean								bisOnline	= false;
 
@@ -137,8 +138,7 @@ public class VolleyParserHelper {
 				arrayListCategoryCls = gson.fromJson(downloadHelper.convertStreamToString(fin), CategoryContainer.class).getCategories();
 				Collections.sort(arrayListCategoryCls, new CategoryClsComparator());
 				parsingProcess.OnParsingCategoryCompleted(arrayListCategoryCls);
-				// This also stops the cache fallback in later online parses of this instance; see
-				// bisOnline.
+				// Each later online response clears it again; see bisOnline.
 				bisOnline = true;
 			} else {
 				parsingProcess.OnErrorOccured("parseCategoriesOffline : " + AppConstants.FileNotFound);
@@ -171,6 +171,7 @@ public class VolleyParserHelper {
 					@Override
 					public void onResponse(JSONObject response) {
 
+						bisOnline = false;
 						try {
 							String strJSONCategory = response.toString();
 							InputStream instream = downloadHelper.getStreamFromString(strJSONCategory);
@@ -183,7 +184,7 @@ public class VolleyParserHelper {
 							Collections.sort(arrayListCategoryCls, new CategoryClsComparator());
 							parsingProcess.OnParsingCategoryCompleted(arrayListCategoryCls);
 							bisOnline = true;
-						} catch (JsonSyntaxException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
 							try {
@@ -301,7 +302,7 @@ public class VolleyParserHelper {
 							ArrayList<GalleryCls> galleryClsCom = galleryCon.getAlGalleryCls();
 							parsingProcess.OnParsingArticlesCompleted(galleryClsCom, catId, pgNum, NewsData.GALLERY);
 
-						} catch (JsonSyntaxException e1) {
+						} catch (Exception e1) {
 							e1.printStackTrace();
 						} finally {
 							try {
@@ -437,7 +438,7 @@ public class VolleyParserHelper {
 
 							parsingProcess.OnParsingArticlesCompleted(videoClsCom, catId, pgNum, NewsData.VIDEOS);
 
-						} catch (JsonSyntaxException e1) {
+						} catch (Exception e1) {
 							e1.printStackTrace();
 						} finally {
 							try {
@@ -554,8 +555,7 @@ public class VolleyParserHelper {
 	}
 
 	/**
-	 * Response handling follows parseCategories. The error listener reports the alArticleCls
-	 * field, which holds the last list parsed by this instance.
+	 * Response handling follows parseCategories. The error listener reports an empty list.
 	 */
 	public void parseArticles(String strUrl, final int catId, final int pgNum) throws FileNotFoundException {
 
@@ -573,6 +573,7 @@ public class VolleyParserHelper {
 					@Override
 					public void onResponse(JSONObject response) {
 
+						bisOnline = false;
 						try {
 
 							String strJSONArticles = response.toString();
@@ -585,7 +586,7 @@ public class VolleyParserHelper {
 							Collections.sort(alArticleCls, new ArticleClsComparator());
 							parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
 							bisOnline = true;
-						} catch (JsonSyntaxException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
 							try {
@@ -600,12 +601,12 @@ public class VolleyParserHelper {
 										Collections.sort(alArticleCls, new ArticleClsComparator());
 										parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
 									} else {
-										parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
+										parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), catId, pgNum, NewsData.ARTICLES);
 									}
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
-								parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
+								parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), catId, pgNum, NewsData.ARTICLES);
 							}
 						}
 					}
@@ -616,7 +617,7 @@ public class VolleyParserHelper {
 
 						try {
 
-							parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
+							parsingProcess.OnParsingArticlesCompleted(new ArrayList<ArticleCls>(), catId, pgNum, NewsData.ARTICLES);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -785,6 +786,7 @@ public class VolleyParserHelper {
 					@Override
 					public void onResponse(JSONObject response) {
 
+						bisOnline = false;
 						try {
 
 							String strJSONArticles = response.toString();

@@ -6,6 +6,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -41,9 +43,9 @@ public class CJSONParser {
 
 
 
-		// The path is fixed under the app's private files directory, the same one DownloadHelper
-		// writes to.
-		File file = new File("/data/data/com.sytebex.news/files/" + file_name);
+		// The path is under the app's private files directory, the same one DownloadHelper writes
+		// to (known once a DownloadHelper has been made).
+		File file = new File(DownloadHelper.strDirectory + file_name);
 
 		InputStream fis = null;
 		try{		
@@ -91,11 +93,11 @@ public class CJSONParser {
 				URL itagUrl = new URL(url);
 				URLConnection conn = itagUrl.openConnection();
 				itagInputStream = conn.getInputStream();
+				Reader itagReader = new InputStreamReader(itagInputStream, "UTF-8");
 				StringBuffer itagStr = new StringBuffer();
 				int ch;
-				// Each byte becomes one char, so the bytes are read as Latin-1, not decoded as
-				// UTF-8.
-				while ((ch = itagInputStream.read()) != -1)
+				// The bytes are decoded as UTF-8, one char at a time.
+				while ((ch = itagReader.read()) != -1)
 					itagStr.append((char) ch);
 				strResponse = itagStr.toString();
 			} catch (IOException e1) {
@@ -125,7 +127,7 @@ public class CJSONParser {
 
 
 	/**
-	 * If getInputStream returns null, the read throws, the generic catch handles it, and the
+	 * If getInputStream returns null, reading it throws, the generic catch handles it, and the
 	 * result is "".
 	 */
 	public String getAuthenticatedJsonString(String url) {
@@ -135,10 +137,11 @@ public class CJSONParser {
 		String strResponse = "";
 		try {
 			itagInputStream = getInputStream(url);
+			Reader itagReader = new InputStreamReader(itagInputStream, "UTF-8");
 
 			StringBuffer itagStr = new StringBuffer();
 			int ch;
-			while ((ch = itagInputStream.read()) != -1)
+			while ((ch = itagReader.read()) != -1)
 				itagStr.append((char) ch);
 			strResponse = itagStr.toString();
 		} catch (IOException e1) {

@@ -23,13 +23,14 @@ import org.apache.http.conn.ConnectTimeoutException;
  */
 public class DownloadHelper
 {
-    public static final String strDirectory = "/data/data/com.sytebex.news/files/";
+    public static String strDirectory;
 
     Context context;
     
     public DownloadHelper(Context context)
     {
         this.context = context;
+        strDirectory = context.getFilesDir() + "/";
     }
 
     /**
@@ -40,6 +41,7 @@ public class DownloadHelper
     {
 
         boolean bIsThereInternet = true;
+        OutputStream output = null;
         try
         {
 
@@ -57,7 +59,7 @@ public class DownloadHelper
 
                 file.delete();
 
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             copyFile(input, output);
 
 
@@ -74,6 +76,8 @@ public class DownloadHelper
         {
             e.printStackTrace();
             bIsThereInternet = false;
+            if(output != null)
+                try { output.close(); } catch (IOException e1) { e1.printStackTrace(); }
         }
         return bIsThereInternet;
     }

@@ -19,6 +19,7 @@ import com.brabelor.newslib.utilities.Utilities;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import com.android.volley.toolbox.StringRequest;
@@ -112,6 +113,7 @@ public class MyTag_Helper {
 		try {
 			SimpleDateFormat df = new SimpleDateFormat(
 					"yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+			df.setTimeZone(TimeZone.getTimeZone("UTC"));
 			Date date = new Date();
 			String formattedString = df.format(date);
 			strCrnt_Date = formattedString.substring(0,
@@ -159,7 +161,7 @@ public class MyTag_Helper {
 				+ strCity + "&LastUsedwithin" + "=" + strCrnt_Date + "&Model"
 				+ "=" + Build.MODEL + "&AppVersionCode" + "=" + strAppVersionName
 				+ "&Manufacturer" + "=" + Build.MANUFACTURER + "&Brand" + "="
-				+ Build.MANUFACTURER + "&AppVersion" + "=" + version
+				+ Build.BRAND + "&AppVersion" + "=" + version
 				+ "&ScreenWidth" + "=" + nScreenWidth + "&ScreenHeight" + "="
 				+ nScreenHeight + "&Tags" + "=" + strTags;
 
@@ -168,8 +170,6 @@ public class MyTag_Helper {
 		// 0 is the GET request method
 		StringRequest myTag_req = new StringRequest(0, stiching_url, new MyTag_Helper$1(this),
 				new MyTag_Helper$2(this));
-		NewsApplication.getInstance().addToRequestQueue(myTag_req, "string_req");
-
 		NewsApplication.getInstance().addToRequestQueue(myTag_req, "string_req");
 
 		return returnType;

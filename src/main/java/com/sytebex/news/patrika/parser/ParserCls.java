@@ -157,7 +157,7 @@ public class ParserCls implements Serializable {
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			File gpxfile = new File(sFileName);
+			File gpxfile = new File(root, sFileName);
 			FileWriter writer = new FileWriter(gpxfile);
 			writer.append("");
 			writer.flush();
@@ -474,7 +474,7 @@ public class ParserCls implements Serializable {
 						// Titles and descriptions of 7 characters or fewer are dropped by the
 						// length check.
 						if (sTag.equalsIgnoreCase("title")
-								&& TotalString.trim() != ""
+								&& !TotalString.trim().equals("")
 								&& TotalString.trim() != "\n"
 								&& TotalString.length() > 7) {
 							objArticleCls.setStrTitle
@@ -482,7 +482,7 @@ public class ParserCls implements Serializable {
 						}
 
 						if (sTag.equalsIgnoreCase("description")
-								&& TotalString.trim() != ""
+								&& !TotalString.trim().equals("")
 								&& TotalString.trim() != "\n"
 								&& TotalString.length() > 7) {
 							objArticleCls.setStrDescription(TotalString);
@@ -540,7 +540,10 @@ public class ParserCls implements Serializable {
 		// The "\\A" delimiter matches only at the start of input, so next() returns the whole
 		// stream as one token. An empty stream gives "".
 		java.util.Scanner s = new java.util.Scanner(inputStream, "UTF-8").useDelimiter("\\A");
-		return s.hasNext() ? s.next() : "";
+		String text = s.hasNext() ? s.next() : "";
+		// Closing the scanner closes the stream, and with it the connection's socket.
+		s.close();
+		return text;
 	}
 
 	/**

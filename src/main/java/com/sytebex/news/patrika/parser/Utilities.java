@@ -121,6 +121,8 @@ public class Utilities {
 				pgdialog = ProgressDialog.show(context, "", "Please wait...",
 						true);
 
+			} else {
+				pgdialog.show();
 			}
 
 			pgdialog.setCancelable(false);
@@ -193,6 +195,7 @@ public class Utilities {
 						public void onClick(DialogInterface dialog, int which) {
 							dialog.dismiss();
 							dialog.cancel();
+							activity.finish();
 						}
 					});
 
@@ -209,11 +212,11 @@ public class Utilities {
 		boolean bValue = false;
 		try {
 			StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-			// Block size times block count, in MB; the cast to long keeps the product from
-			// overflowing int. For example, 4096 × 262144 / 1048576 = 1024 MB, which passes the 5
-			// MB threshold.
+			// Block size times the blocks free to the app, in MB; the cast to long keeps the
+			// product from overflowing int. For example, 4096 × 262144 / 1048576 = 1024 MB, which
+			// passes the 5 MB threshold.
 			double freeSpace = (double) (stat.getBlockSize() *
-					(long) stat.getBlockCount())
+					(long) stat.getAvailableBlocks())
 					/ (1024 * 1024);
 
 			long lAvailableSpaceInMb = (long) freeSpace;

@@ -214,6 +214,6 @@ public class AboutUsAct extends BaseAct {
     public void onStop()
     {
         super.onStop();
-        AnalyticsTracker.getInstance(AboutUsAct.this).onScreenStop("Home Activity");
+        AnalyticsTracker.getInstance(AboutUsAct.this).onScreenStop("About Us");
     }
 }

@@ -36,15 +36,15 @@ class HomeAct$17
         activity.category_id = activity.hashMapCategories.get(activity.alCatParent.get(i).getStrCategoryName()).get(j).getiCategoryId();
         activity.listnerHandler.sendEmptyMessage(2);
         activity.listnerHandler.sendEmptyMessage(3);
-        // In Kannada mode an unmapped category leaves s null. An unmapped subcategory makes the
-        // append add the text "null".
+        // In Kannada mode an unmapped category leaves s null. An unmapped subcategory keeps its
+        // own name.
         if (activity.bKannada)
         {
             if (HomeAct.hashMapKannadaNames.containsKey(HomeAct.strCategory))
             {
                 Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "NotoSansKannada-Regular.ttf");
                 activity.txtvwCatName.setTypeface(typeface);
-                s = (new StringBuilder(String.valueOf((String)HomeAct.hashMapKannadaNames.get(HomeAct.strCategory)))).append(" > ").append((String)HomeAct.hashMapKannadaNames.get(HomeAct.strSubCategory)).toString();
+                s = (new StringBuilder(String.valueOf((String)HomeAct.hashMapKannadaNames.get(HomeAct.strCategory)))).append(" > ").append(HomeAct.hashMapKannadaNames.containsKey(HomeAct.strSubCategory) ? (String)HomeAct.hashMapKannadaNames.get(HomeAct.strSubCategory) : HomeAct.strSubCategory).toString();
             }
         } else
         {

@@ -35,6 +35,6 @@ class HomeAct$29
             activity.mUtilities.showToast(AppConstants.NetworkErrorMessage, activity);
         }
         // Analytics is sent even when offline.
-        AnalyticsTracker.getInstance(activity).sendEvent("Notification Activity", "News Article Sharing", "More Sharing Clicked", null);
+        AnalyticsTracker.getInstance(activity).sendEvent("Notification Activity", "Notification News Article Sharing", "More Sharing Clicked", null);
     }
 }

@@ -273,6 +273,9 @@ public class SettingsAct extends BaseAct{
 	public void showLangDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		// OK without a tap keeps the preselected language, the stored one.
+		lang = PreferenceManager.getDefaultSharedPreferences(this).getString(
+				"LANGUAGE_NAME", Constant.Lang_Items[0]);
 
 		// The dialog title follows the current label language, not the item being picked.
 		if (bKannada) {

@@ -43,6 +43,8 @@ public class SplashAct extends BaseAct {
 	public static String PACKAGE_NAME;
 	Utilities mUtilities;
 	String strNotificationmsg = "";
+	// Holds the delayed launch, so that onDestroy can drop it.
+	final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +119,6 @@ public class SplashAct extends BaseAct {
 	 * notification message is passed on unchanged.
 	 */
 	private void LaunchHomeScreen() {
-		final Handler handler = new Handler();
 		Runnable r = new Runnable() {
 			public void run() {
 				Intent mainIntent = new Intent(SplashAct.this, HomeAct.class);
@@ -191,6 +192,6 @@ public class SplashAct extends BaseAct {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-
+		handler.removeCallbacksAndMessages(null);
 	}
 }

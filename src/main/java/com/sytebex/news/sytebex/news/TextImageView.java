@@ -240,7 +240,7 @@ public class TextImageView extends LinearLayout {
 	}
 
 	/**
-	 * Removes only the first img tag. The tag is taken to end at the first "/>" in the string.
+	 * Removes only the first img tag. The tag ends at the first ">" after "<img".
 	 */
 	private String removeImagetag(String string) {
 
@@ -248,7 +248,7 @@ public class TextImageView extends LinearLayout {
 		if (string.contains("<img")) {
 
 			imgString = string.substring(string.indexOf("<img"),
-					string.indexOf("/>") + 2);
+					string.indexOf(">", string.indexOf("<img")) + 1);
 			if (string.contains("src")) {
 				string = string.replace(imgString, "");
 
@@ -273,8 +273,8 @@ public class TextImageView extends LinearLayout {
 
 		if (backgroundcolor != null)
 			textView.setBackgroundColor(Color.parseColor(backgroundcolor));
-
-		textView.setBackgroundColor(Color.TRANSPARENT);
+		else
+			textView.setBackgroundColor(Color.TRANSPARENT);
 
 		return textView;
 	}

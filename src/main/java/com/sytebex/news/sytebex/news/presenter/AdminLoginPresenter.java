@@ -9,9 +9,6 @@ import com.sytebex.news.sytebex.news.view.AdminLoginView;
 import com.brabelor.newslib.NewsApplication;
 import com.brabelor.newslib.utilities.Utilities;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -58,12 +55,19 @@ public class AdminLoginPresenter implements IAdminLoginPresenter {
 
     private void doLogin() {
         if(utilities.isOnline()) {
-            String url = "http://api.example:82/api/Wine/ValidateLoginUser?username=" + encode(username)
-                    + "&password=" + encode(password);
+            String url = "http://api.example:82/api/Wine/ValidateLoginUser";
+            // The credentials go in the request body, so they stay out of the URL and its logs.
+            JSONObject credentials = new JSONObject();
+            try {
+                credentials.put("username", username);
+                credentials.put("password", password);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
             JsonObjectRequest jsonLoginObjectRequest = new JsonObjectRequest(
-                    0, // GET
+                    1, // POST
                     url,
-                    null,
+                    credentials,
                     new Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
@@ -100,18 +104,6 @@ public class AdminLoginPresenter implements IAdminLoginPresenter {
             MessageCls messageCls = new MessageCls(requestId);
             messageCls.setMessage(NETWORK_ERROR);
             onFailure(messageCls);
-        }
-    }
-
-    // Encodes a value for use as a query parameter
-    private static String encode(String value) {
-        if (value == null) {
-            return "null";
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
         }
     }
 
