@@ -209,11 +209,11 @@ public class NewsServer {
 				return;
 			}
 			case "validateloginuser": {
-				if (!exchange.getRequestMethod().equals("POST")) {
-					text(exchange, 405, "POST only");
+				String body = postBody(exchange);
+				if (body == null) {
 					return;
 				}
-				JsonObject login = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+				JsonObject login = JsonParser.parseString(body).getAsJsonObject();
 				int userId = 0;
 				for (JsonElement element : data.getAsJsonArray("Users")) {
 					JsonObject user = element.getAsJsonObject();
@@ -266,12 +266,20 @@ public class NewsServer {
 		send(exchange, 200, "application/rss+xml; charset=utf-8", xml.append("</channel>\n</rss>\n").toString().getBytes(StandardCharsets.UTF_8));
 	}
 
-	void sendNotification(HttpExchange exchange) throws IOException {
+	/** The body of a POST as text; for any other method, null after answering 405. */
+	String postBody(HttpExchange exchange) throws IOException {
 		if (!exchange.getRequestMethod().equals("POST")) {
 			text(exchange, 405, "POST only");
+			return null;
+		}
+		return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	void sendNotification(HttpExchange exchange) throws IOException {
+		String body = postBody(exchange);
+		if (body == null) {
 			return;
 		}
-		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		JsonObject post;
 		try {
 			post = JsonParser.parseString(body).getAsJsonObject();
