@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.OnRippleClickListener;
-
 public class RippleView extends TextView {
 
     private OnRippleClickListener onRippleClickListener;

@@ -11,12 +11,6 @@ import android.widget.RatingBar;
 
 import com.sytebex.news.R;
 
-import unnamed.CloseClickListener;
-import unnamed.ContentRatingListener;
-import unnamed.DesignRatingListener;
-import unnamed.SubmitClickListener;
-import unnamed.TechnicalRatingListener;
-
 /**
  * Feedback form: three star ratings, a priority and a comment, which Submit sends as an email to
  * feedbackEmail. The extra "Appname" names the app in the subject.

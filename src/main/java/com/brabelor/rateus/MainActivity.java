@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import com.sytebex.news.R;
 
-import unnamed.RateAppClickListener;
 
 /**
  * Screen with a single button that opens RateDialog.

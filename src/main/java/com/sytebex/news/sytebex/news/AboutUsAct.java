@@ -16,8 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brabelor.newslib.utilities.Utilities;
-
-import unnamed.AnalyticsTracker;
+import com.sytebex.news.AnalyticsTracker;
 
 /**
  * Shows the publisher and vendor descriptions. Each logo opens a confirmation dialog before any

@@ -5,11 +5,10 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.sytebex.news.AnalyticsTracker;
 import com.sytebex.news.sytebex.helper.Utility;
 
 import java.util.ArrayList;
-
-import unnamed.AnalyticsTracker;
 
 /**
  * Drawer group click handler. It returns false, so the list still applies its default expand or

@@ -4,9 +4,8 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import com.sytebex.news.AnalyticsTracker;
 import com.sytebex.news.sytebex.helper.Utility;
-
-import unnamed.AnalyticsTracker;
 
 /**
  * Drawer child click that loads a subcategory under its parent group.

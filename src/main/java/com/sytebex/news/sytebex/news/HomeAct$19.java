@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import unnamed.AnalyticsTracker;
+import com.sytebex.news.AnalyticsTracker;
 
 /**
  * Opens the photo gallery at the tapped index.

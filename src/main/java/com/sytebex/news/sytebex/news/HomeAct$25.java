@@ -2,11 +2,10 @@ package com.sytebex.news.sytebex.news;
 
 import android.view.View;
 
+import com.sytebex.news.AnalyticsTracker;
 import com.sytebex.news.sytebex.data.Constant;
 import com.brabelor.newslib.social.SocialNetworkingManager;
 import com.brabelor.newslib.utilities.AppConstants;
-
-import unnamed.AnalyticsTracker;
 
 /**
  * Shares the notification message to Facebook.

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.brabelor.newslib.social.SocialNetworkingManager;
 import com.brabelor.newslib.utilities.AppConstants;
-
-import unnamed.AnalyticsTracker;
+import com.sytebex.news.AnalyticsTracker;
 
 /**
  * Shares the notification message to WhatsApp.

@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.indris.material.OnRippleClickListener;
 import com.indris.material.RippleView;
+import com.sytebex.news.AnalyticsTracker;
 import com.sytebex.news.patrika.parser.DownloadHelper;
 import com.sytebex.news.patrika.parser.MyTag_DataContainer;
 import com.sytebex.news.patrika.parser.MyTag_Entity;
@@ -22,9 +24,6 @@ import com.brabelor.newslib.utilities.Utilities;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import unnamed.AnalyticsTracker;
-import unnamed.OnRippleClickListener;
 
 /**
  * Screen for choosing the tags to receive news alerts for. Each tag's choice is stored as a

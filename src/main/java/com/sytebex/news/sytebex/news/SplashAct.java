@@ -13,6 +13,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import com.sytebex.news.AnalyticsTracker;
 import com.sytebex.news.pushnotification.android.GCMReceiver;
 import com.sytebex.news.pushnotification.android.ServerUtilities;
 import com.brabelor.newslib.utilities.AppConstants;
@@ -20,8 +21,6 @@ import com.brabelor.newslib.utilities.Utilities;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-
-import unnamed.AnalyticsTracker;
 
 /**
  * Splash screen. It sets shared constants, stores the default language, and opens HomeAct after

@@ -1,8 +1,7 @@
-package unnamed;
+package com.brabelor.rateus;
 
 import android.widget.RatingBar;
 
-import com.brabelor.rateus.Feedback;
 
 public class DesignRatingListener implements RatingBar.OnRatingBarChangeListener {
     final Feedback feedback;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 /**
  * Constant int keys for view ids. Each name maps to one int, and lookups compare them with ==.

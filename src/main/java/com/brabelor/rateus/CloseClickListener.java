@@ -1,8 +1,7 @@
-package unnamed;
+package com.brabelor.rateus;
 
 import android.view.View;
 
-import com.brabelor.rateus.Feedback;
 
 public class CloseClickListener implements View.OnClickListener {
     final Feedback feedback;

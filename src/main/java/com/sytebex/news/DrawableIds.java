@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 /**
  * Constant int keys for drawables. Compare them with == and never do arithmetic on them.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 import android.view.animation.Interpolator;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 import android.app.Activity;
 import android.content.Context;
@@ -44,7 +44,7 @@ public class AnalyticsTracker {
 			analytics = GoogleAnalytics.getInstance(activity);
 			if (tracker == null) {
 				// The tracker is static and created once, then kept across all later activities.
-				tracker = analytics.newTracker(XmlIds.global_tracker);
+				tracker = analytics.newTracker(R.xml.global_tracker);
 			}
 			// The value argument is not added to the hit. Only category, action and label are
 			// sent.

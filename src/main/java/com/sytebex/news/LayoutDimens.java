@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 /**
  * Constant int keys for layout margins and text sizes. These are keys, not pixel amounts.

@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 public final class SignInTextIds {
     /**

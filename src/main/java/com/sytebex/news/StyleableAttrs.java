@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 /**
  * Constant int keys for attributes. They are compared with ==, so each value must stay distinct

@@ -1,10 +1,8 @@
-package unnamed;
+package com.brabelor.rateus;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.brabelor.rateus.MainActivity;
-import com.brabelor.rateus.RateDialog;
 
 public class RateAppClickListener implements View.OnClickListener {
     final MainActivity activity;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 /**
  * Four lifecycle hooks. Implementors must provide all of them, and declaration order here says

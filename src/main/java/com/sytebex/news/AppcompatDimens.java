@@ -1,4 +1,4 @@
-package unnamed;
+package com.sytebex.news;
 
 /**
  * Constant int keys for dimension values. Values do not follow name order. For example,

@@ -1,9 +1,9 @@
-package unnamed;
+package com.brabelor.rateus;
 
 import android.content.Intent;
 import android.view.View;
 
-import com.brabelor.rateus.Feedback;
+import com.sytebex.news.AnalyticsTracker;
 
 public class SubmitClickListener implements View.OnClickListener {
     /**
