@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
@@ -18,10 +19,16 @@ import com.brabelor.newslib.NewsApplication;
 import com.brabelor.newslib.utilities.Utilities;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
+import com.android.volley.Request;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
 public class MyTag_Helper {
@@ -43,7 +50,7 @@ public class MyTag_Helper {
 
 	public void SaveUserDataFromSplash() {
 
-		MyTag_Helper$ParseTagAsync downloadImageTask = new MyTag_Helper$ParseTagAsync(this);
+		ParseTagAsync downloadImageTask = new ParseTagAsync(this);
 		downloadImageTask.execute(strTagUrl);
 	}
 
@@ -167,9 +174,8 @@ public class MyTag_Helper {
 
 		stiching_url = stiching_url.replace(" ", "%20");
 
-		// 0 is the GET request method
-		StringRequest myTag_req = new StringRequest(0, stiching_url, new MyTag_Helper$1(this),
-				new MyTag_Helper$2(this));
+		StringRequest myTag_req = new StringRequest(Request.Method.GET, stiching_url, new RegistrationResponseListener(this),
+				new RegistrationErrorListener(this));
 		NewsApplication.getInstance().addToRequestQueue(myTag_req, "string_req");
 
 		return returnType;
@@ -183,9 +189,114 @@ public class MyTag_Helper {
 		return value;
 	}
 
-	MyTag_Helper$ParseListener mParseListener;
+	ParseListener mParseListener;
 
-	public void setParseListener(MyTag_Helper$ParseListener listener) {
+	public void setParseListener(ParseListener listener) {
 		mParseListener = listener;
+	}
+
+	public interface ParseListener {
+		void onHomeParsingCompleted(boolean success);
+	}
+
+	static class ParseTagAsync extends AsyncTask<String, Void, Void> {
+		final MyTag_Helper owner;
+
+		public ParseTagAsync(MyTag_Helper helper) {
+			super();
+			owner = helper;
+		}
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected void onPostExecute(Void result) {
+			try {
+				super.onPostExecute(result);
+				ArrayList myAl = new ArrayList();
+				HashMap prefHashMap = new HashMap();
+				if (this.owner.myTag_DataContainer != null
+						&& this.owner.myTag_DataContainer.getTag_Entities() != null
+						&& this.owner.myTag_DataContainer.getTag_Entities().size() > 0) {
+					myAl.addAll(this.owner.myTag_DataContainer.getTag_Entities());
+					String strTags = "";
+					for (int count = 0; count < myAl.size(); count++) {
+						String strTagName = ((MyTag_Entity) myAl.get(count)).getTags();
+						boolean isEnabled = this.owner.getFromPreferences(strTagName);
+						if (isEnabled) {
+							prefHashMap.put(strTagName, Boolean.valueOf(true));
+							strTagName = strTagName.replace(" ", "%20");
+							strTags = strTags + strTagName + ",";
+						} else {
+							prefHashMap.put(strTagName, Boolean.valueOf(false));
+						}
+					}
+					try {
+						// drop the trailing comma, or fall back to the default tag
+						if ((strTags == null) || (strTags == "")) {
+							strTags = "Sytebex_All";
+						} else {
+							strTags = strTags.substring(0, -1 + strTags.length());
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					this.owner.SaveUserRegistration_TAG_Details("null", "null", "null", strTags);
+				}
+				this.owner.mUtilities.hideProgressDialog();
+			} catch (Exception localException) {
+				localException.printStackTrace();
+			}
+		}
+
+		@Override
+		protected Void doInBackground(String[] params) {
+			if (this.owner.mUtilities.isOnline())
+				try {
+					this.owner.myTag_DataContainer = new MyTag_DataContainer();
+					this.owner.myTag_DataContainer = this.owner.downloadHelper.parseTag(this.owner.strTagUrl);
+				} catch (Exception e) {
+					e.printStackTrace();
+					this.owner.myTag_DataContainer = null;
+				}
+			return null;
+		}
+	}
+
+	static class RegistrationResponseListener implements Listener<String> {
+		final MyTag_Helper owner;
+
+		RegistrationResponseListener(MyTag_Helper helper) {
+			owner = helper;
+		}
+
+		@Override
+		public void onResponse(String response) {
+			if (response.contains("Success") || response.contains("success"))
+				owner.returnType = true;
+			else
+				owner.returnType = false;
+			if (owner.mParseListener != null) {
+				owner.mParseListener.onHomeParsingCompleted(owner.returnType);
+			}
+		}
+	}
+
+	static class RegistrationErrorListener implements ErrorListener {
+		final MyTag_Helper owner;
+
+		RegistrationErrorListener(MyTag_Helper helper) {
+			owner = helper;
+		}
+
+		@Override
+		public void onErrorResponse(VolleyError error) {
+			owner.returnType = false;
+			if (owner.mParseListener != null)
+				owner.mParseListener.onHomeParsingCompleted(owner.returnType);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.sytebex.news.sytebex.news;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.GridLayoutManager;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.indris.material.OnRippleClickListener;
 import com.indris.material.RippleView;
@@ -71,7 +73,7 @@ public class MyTagActivity extends Activity {
      * Loading runs in the background, so alTag stays empty until ParseTagAsync's onPostExecute.
      */
     private void SetTagsAll() {
-        new MyTagActivity$ParseTagAsync(this).execute(new String[]{this.strTagUrl});
+        new ParseTagAsync(this).execute(new String[]{this.strTagUrl});
     }
 
     private void initViews() {
@@ -263,5 +265,96 @@ public class MyTagActivity extends Activity {
     public void onStop() {
         AnalyticsTracker.getInstance(this).onScreenStop("Manage Notification Screen ");
         super.onStop();
+    }
+
+    /**
+     * Fetches MyTagActivity.Url in the background and then closes the activity.
+     */
+    static class DownloadResponseTask extends AsyncTask<String, Void, String> {
+        DownloadHelper downloader;
+        final MyTagActivity activity;
+
+        /**
+         * With a private constructor, only code inside this class can create the task.
+         */
+        private DownloadResponseTask(MyTagActivity myTagActivity) {
+            this.activity = myTagActivity;
+            this.downloader = new DownloadHelper(myTagActivity);
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String param = params[0];
+            return this.downloader.getNewsResponse(this.activity.Url, true);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            if (result != null) {
+                try {
+                    result.contains("Success");
+                } catch (Exception e) {
+                }
+            }
+            // The activity finishes for every outcome, including a null response.
+            this.activity.finish();
+        }
+    }
+
+    /**
+     * Fetches the tag list off the UI thread, then fills alTag and restores the saved selections on
+     * the UI thread.
+     */
+    static class ParseTagAsync extends AsyncTask<String, Void, Void> {
+        final MyTagActivity activity;
+
+        public ParseTagAsync(MyTagActivity myTagActivity) {
+            this.activity = myTagActivity;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            this.activity.mUtilities.showProgressDialog();
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (this.activity.myTag_DataContainer.getTag_Entities() != null) {
+                // addAll appends, and alTag is filled only here, once per onCreate.
+                this.activity.alTag.addAll(this.activity.myTag_DataContainer.getTag_Entities());
+                this.activity.getCategories();
+                this.activity.SetAdapter();
+            } else {
+                // With no entities, the map and adapter are still built over whatever alTag holds, so
+                // the grid appears empty.
+                Toast.makeText(this.activity, "Data Not Available", 0).show();
+                this.activity.getCategories();
+                this.activity.SetAdapter();
+            }
+            this.activity.mUtilities.hideProgressDialog();
+        }
+
+        @Override
+        protected Void doInBackground(String... strings) {
+            if (this.activity.mUtilities.isOnline()) {
+                try {
+                    // If parseTag throws, the fresh empty container remains. When offline, the earlier
+                    // container is kept. AsyncTask makes this write visible to onPostExecute.
+                    this.activity.myTag_DataContainer = new MyTag_DataContainer();
+                    this.activity.myTag_DataContainer = this.activity.downloadHelper.parseTag(this.activity.strTagUrl);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return null;
+        }
     }
 }
