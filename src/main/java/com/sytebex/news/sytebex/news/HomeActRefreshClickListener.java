@@ -9,13 +9,13 @@ import java.util.ArrayList;
 /**
  * Refresh button handler. Offline taps only show a toast.
  */
-class HomeAct$13
+class HomeActRefreshClickListener
     implements android.view.View.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$13(HomeAct act)
+    HomeActRefreshClickListener(HomeAct act)
     {
         activity = act;
     }

@@ -8,13 +8,13 @@ import com.sytebex.news.sytebex.helper.Utility;
 /**
  * Pull-to-load-more handler that advances pageNum within pageCount.
  */
-class HomeAct$10
+class HomeActLoadMoreListener
     implements PullAndLoadListView.OnLoadMoreListener
 {
 
     final HomeAct activity;
 
-    HomeAct$10(HomeAct homeact)
+    HomeActLoadMoreListener(HomeAct homeact)
     {
         activity = homeact;
     }

@@ -3,23 +3,21 @@ package com.sytebex.news.sytebex.news;
 import android.content.DialogInterface;
 
 /**
- * Exit button. Ends the app's own process.
+ * Cancel button. Only closes the dialog, and the app keeps running.
  */
-class HomeAct$21
+class HomeActExitCancelClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$21(HomeAct act)
+    HomeActExitCancelClickListener(HomeAct act)
     {
         activity = act;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        android.os.Process.killProcess(android.os.Process.myPid());
         dialoginterface.dismiss();
-        activity.finish();
     }
 }

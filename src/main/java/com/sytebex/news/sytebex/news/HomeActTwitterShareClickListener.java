@@ -7,15 +7,15 @@ import com.brabelor.newslib.utilities.AppConstants;
 import com.sytebex.news.AnalyticsTracker;
 
 /**
- * Shares the notification message by email.
+ * Shares the notification message to Twitter.
  */
-class HomeAct$27
+class HomeActTwitterShareClickListener
     implements android.view.View.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$27(HomeAct act)
+    HomeActTwitterShareClickListener(HomeAct act)
     {
         activity = act;
     }
@@ -27,13 +27,13 @@ class HomeAct$27
         {
             activity.socialBundle = activity.getSocialBundle(activity.strNotificationmsg);
             // A new manager is built on each tap from a fresh bundle.
-            activity.socialNetworkingManager = new SocialNetworkingManager(activity, SocialNetworkingManager.SocialNetworkType.EMAIL, activity.socialBundle);
+            activity.socialNetworkingManager = new SocialNetworkingManager(activity, SocialNetworkingManager.SocialNetworkType.TWITTER, activity.socialBundle);
             activity.socialNetworkingManager.doSocialNetworking();
         } else
         {
             activity.mUtilities.showToast(AppConstants.NetworkErrorMessage, activity);
         }
         // Analytics is sent even when offline.
-        AnalyticsTracker.getInstance(activity).sendEvent("Notification Activity", "Notification News Article Sharing", "Email Sharing Clicked", null);
+        AnalyticsTracker.getInstance(activity).sendEvent("Notification Activity", "Notification News Article Sharing", "Twitter Sharing Clicked", null);
     }
 }

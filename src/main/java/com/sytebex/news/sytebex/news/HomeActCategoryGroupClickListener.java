@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Drawer group click handler. It returns false, so the list still applies its default expand or
  * collapse.
  */
-class HomeAct$14
+class HomeActCategoryGroupClickListener
     implements ExpandableListView.OnGroupClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$14(HomeAct act)
+    HomeActCategoryGroupClickListener(HomeAct act)
     {
         activity = act;
     }

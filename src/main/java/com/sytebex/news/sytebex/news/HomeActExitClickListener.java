@@ -3,21 +3,23 @@ package com.sytebex.news.sytebex.news;
 import android.content.DialogInterface;
 
 /**
- * Cancel button. Only closes the dialog, and the app keeps running.
+ * Exit button. Ends the app's own process.
  */
-class HomeAct$22
+class HomeActExitClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$22(HomeAct act)
+    HomeActExitClickListener(HomeAct act)
     {
         activity = act;
     }
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
+        android.os.Process.killProcess(android.os.Process.myPid());
         dialoginterface.dismiss();
+        activity.finish();
     }
 }

@@ -3,13 +3,13 @@ package com.sytebex.news.sytebex.news;
 /**
  * Runnable wrapper so that setupview_TickerScore can be posted and run later.
  */
-class HomeAct$2
+class HomeActTickerSetupRunnable
     implements Runnable
 {
 
     final HomeAct activity;
 
-    HomeAct$2(HomeAct act)
+    HomeActTickerSetupRunnable(HomeAct act)
     {
         activity = act;
     }

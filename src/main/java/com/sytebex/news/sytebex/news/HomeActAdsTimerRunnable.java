@@ -5,13 +5,13 @@ import com.brabelor.newslib.utilities.AppConstants;
 /**
  * Decides which ad action runs when this Runnable fires.
  */
-class HomeAct$3
+class HomeActAdsTimerRunnable
     implements Runnable
 {
 
     final HomeAct activity;
 
-    HomeAct$3(HomeAct act)
+    HomeActAdsTimerRunnable(HomeAct act)
     {
         activity = act;
     }

@@ -3,7 +3,7 @@ package com.sytebex.news.sytebex.news;
 /**
  * Runnable wrapper so that showProgressDialog can be posted and run later.
  */
-class HomeAct$1
+class HomeActProgressDialogRunnable
     implements Runnable
 {
 
@@ -12,7 +12,7 @@ class HomeAct$1
     /**
      * Holds the activity whose dialog is shown.
      */
-    HomeAct$1(HomeAct act)
+    HomeActProgressDialogRunnable(HomeAct act)
     {
         activity = act;
     }

@@ -9,13 +9,13 @@ import com.sytebex.news.AnalyticsTracker;
 /**
  * Shares the notification message to WhatsApp.
  */
-class HomeAct$28
+class HomeActWhatsappShareClickListener
     implements android.view.View.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$28(HomeAct act)
+    HomeActWhatsappShareClickListener(HomeAct act)
     {
         activity = act;
     }

@@ -5,13 +5,13 @@ import android.widget.ExpandableListView;
 /**
  * Collapse needs no extra handling, so this listener is empty.
  */
-class HomeAct$16
+class HomeActCategoryGroupCollapseListener
     implements ExpandableListView.OnGroupCollapseListener
 {
 
     final HomeAct activity;
 
-    HomeAct$16(HomeAct act)
+    HomeActCategoryGroupCollapseListener(HomeAct act)
     {
         activity = act;
     }

@@ -7,14 +7,14 @@ import android.view.KeyEvent;
 /**
  * Key handler for the notification dialog.
  */
-class HomeAct$23
+class HomeActNotificationKeyListener
     implements android.content.DialogInterface.OnKeyListener
 {
 
     final HomeAct activity;
     final Dialog alertDialog;
 
-    HomeAct$23(HomeAct act, Dialog dialog)
+    HomeActNotificationKeyListener(HomeAct act, Dialog dialog)
     {
         activity = act;
         alertDialog = dialog;

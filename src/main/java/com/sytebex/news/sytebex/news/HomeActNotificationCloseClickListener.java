@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Clears all stored notifications before finishing the activity.
  */
-class HomeAct$24
+class HomeActNotificationCloseClickListener
     implements android.view.View.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$24(HomeAct act)
+    HomeActNotificationCloseClickListener(HomeAct act)
     {
         activity = act;
     }

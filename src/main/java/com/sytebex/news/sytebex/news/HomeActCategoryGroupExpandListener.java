@@ -5,13 +5,13 @@ import android.widget.ExpandableListView;
 /**
  * Keeps at most one drawer group expanded.
  */
-class HomeAct$15
+class HomeActCategoryGroupExpandListener
     implements ExpandableListView.OnGroupExpandListener
 {
 
     final HomeAct activity;
 
-    HomeAct$15(HomeAct act)
+    HomeActCategoryGroupExpandListener(HomeAct act)
     {
         activity = act;
     }

@@ -10,13 +10,13 @@ import com.brabelor.newslib.utilities.AppConstants;
 /**
  * Shares the notification message to Facebook.
  */
-class HomeAct$25
+class HomeActFacebookShareClickListener
     implements android.view.View.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$25(HomeAct act)
+    HomeActFacebookShareClickListener(HomeAct act)
     {
         activity = act;
     }

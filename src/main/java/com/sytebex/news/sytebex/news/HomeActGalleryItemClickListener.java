@@ -9,13 +9,13 @@ import com.sytebex.news.AnalyticsTracker;
 /**
  * Opens the photo gallery at the tapped index.
  */
-class HomeAct$19
+class HomeActGalleryItemClickListener
     implements AdapterView.OnItemClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$19(HomeAct act)
+    HomeActGalleryItemClickListener(HomeAct act)
     {
         activity = act;
     }

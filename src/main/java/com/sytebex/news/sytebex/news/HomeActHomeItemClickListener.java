@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 /**
  * Opens the detail screen for a tapped row of the news list.
  */
-class HomeAct$11
+class HomeActHomeItemClickListener
     implements AdapterView.OnItemClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$11(HomeAct act)
+    HomeActHomeItemClickListener(HomeAct act)
     {
         activity = act;
     }

@@ -5,14 +5,14 @@ import java.util.ArrayList;
 /**
  * Captures the list so that addDataToKannadaHashMap can run later.
  */
-class HomeAct$20
+class HomeActKannadaNamesRunnable
     implements Runnable
 {
 
     final HomeAct activity;
     final ArrayList list;
 
-    HomeAct$20(HomeAct act, ArrayList arraylist)
+    HomeActKannadaNamesRunnable(HomeAct act, ArrayList arraylist)
     {
         activity = act;
         list = arraylist;

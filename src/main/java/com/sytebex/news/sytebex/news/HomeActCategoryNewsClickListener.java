@@ -3,13 +3,13 @@ package com.sytebex.news.sytebex.news;
 import android.view.View;
 import android.widget.AdapterView;
 
-class HomeAct$12
+class HomeActCategoryNewsClickListener
     implements AdapterView.OnItemClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$12(HomeAct act)
+    HomeActCategoryNewsClickListener(HomeAct act)
     {
         activity = act;
     }

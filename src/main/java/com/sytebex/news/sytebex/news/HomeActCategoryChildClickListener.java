@@ -10,13 +10,13 @@ import com.sytebex.news.sytebex.helper.Utility;
 /**
  * Drawer child click that loads a subcategory under its parent group.
  */
-class HomeAct$17
+class HomeActCategoryChildClickListener
     implements ExpandableListView.OnChildClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$17(HomeAct act)
+    HomeActCategoryChildClickListener(HomeAct act)
     {
         activity = act;
     }

@@ -6,13 +6,13 @@ import android.widget.AdapterView;
 /**
  * Second news list click handler. It passes false to showDetails.
  */
-class HomeAct$18
+class HomeActSubCategoryNewsClickListener
     implements AdapterView.OnItemClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$18(HomeAct act)
+    HomeActSubCategoryNewsClickListener(HomeAct act)
     {
         activity = act;
     }

@@ -9,13 +9,13 @@ import com.sytebex.news.AnalyticsTracker;
 /**
  * Shares the notification message through the MORE share option.
  */
-class HomeAct$29
+class HomeActMoreShareClickListener
     implements android.view.View.OnClickListener
 {
 
     final HomeAct activity;
 
-    HomeAct$29(HomeAct act)
+    HomeActMoreShareClickListener(HomeAct act)
     {
         activity = act;
     }
