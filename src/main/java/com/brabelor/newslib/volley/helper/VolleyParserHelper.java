@@ -2,6 +2,7 @@ package com.brabelor.newslib.volley.helper;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -97,7 +98,7 @@ public class VolleyParserHelper {
 
 		if (mUtilities.isOnline()) {
 
-			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+			JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 				@Override
 				public void onResponse(JSONObject response) {
@@ -166,7 +167,7 @@ public class VolleyParserHelper {
 		if (mUtilities.isOnline()) {
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -286,7 +287,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -422,7 +423,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -568,7 +569,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -688,7 +689,7 @@ public class VolleyParserHelper {
 
 			try {
 
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
@@ -781,7 +782,7 @@ public class VolleyParserHelper {
 		if (mUtilities.isOnline()) {
 
 			try {
-				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(0, strUrl, null, new Listener<JSONObject>() {
+				JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, strUrl, null, new Listener<JSONObject>() {
 
 					@Override
 					public void onResponse(JSONObject response) {
