@@ -19,7 +19,7 @@ public class TwitterSession {
 	private static final String SHARED = "GaneshPref";
 
 	public TwitterSession(Context context) {
-		sharedPref = context.getSharedPreferences(SHARED, 0);
+		sharedPref = context.getSharedPreferences(SHARED, Context.MODE_PRIVATE);
 	}
 
 	public void storeAccessToken(AccessToken accessToken,
