@@ -376,10 +376,10 @@ public class VolleyParserHelper {
 			if (file.exists()) {
 				FileInputStream fin = new FileInputStream(file);
 				String strJSONCategory = downloadHelper.convertStreamToString(fin);
-				GalleryRootContainer videoRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
-				GalleryContainerCls galleryCon = videoRootContainer.getGalleryContainer();
-				ArrayList<GalleryCls> alVideoCls = galleryCon.getAlGalleryCls();
-				parsingProcess.OnParsingArticlesCompleted(alVideoCls, catId, pgNum, NewsData.GALLERY);
+				GalleryRootContainer galleryRootContainer = gson.fromJson(strJSONCategory, GalleryRootContainer.class);
+				GalleryContainerCls galleryCon = galleryRootContainer.getGalleryContainer();
+				ArrayList<GalleryCls> alGalleryCls = galleryCon.getAlGalleryCls();
+				parsingProcess.OnParsingArticlesCompleted(alGalleryCls, catId, pgNum, NewsData.GALLERY);
 			} else {
 				parsingProcess.OnParsingArticlesCompleted(new ArrayList<GalleryCls>(), catId, pgNum, NewsData.GALLERY);
 			}
@@ -657,11 +657,11 @@ public class VolleyParserHelper {
 	 */
 	public void parseCategoryPageCountOffline(String strUrl, int catId) throws FileNotFoundException {
 		ArrayList<PageCountCls> alCountCls = new ArrayList<PageCountCls>();
-		String xmlGalleryName = "PageCount_" + catId + ".json";
+		String strXmlFileName = "PageCount_" + catId + ".json";
 		GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 		Gson gson = gsonb.create();
-		File file = new File(downloadHelper.getStrDirectory() + xmlGalleryName);
+		File file = new File(downloadHelper.getStrDirectory() + strXmlFileName);
 		if (file.exists()) {
 
 			FileInputStream fin = new FileInputStream(file);
