@@ -65,7 +65,7 @@ public class VolleyParserHelper {
 	 * parseArticle clears it first, so their cache fallback is skipped only when that response
 	 * was parsed.
 	 */
-	boolean								bisOnline	= false;
+	boolean								bParsed	= false;
 
 	NewsParsingProcess					parsingProcess;
 
@@ -139,8 +139,8 @@ public class VolleyParserHelper {
 				arrayListCategoryCls = gson.fromJson(downloadHelper.convertStreamToString(fin), CategoryContainer.class).getCategories();
 				Collections.sort(arrayListCategoryCls, new CategoryClsComparator());
 				parsingProcess.OnParsingCategoryCompleted(arrayListCategoryCls);
-				// Each later online response clears it again; see bisOnline.
-				bisOnline = true;
+				// Each later online response clears it again; see bParsed.
+				bParsed = true;
 			} else {
 				parsingProcess.OnErrorOccured("parseCategoriesOffline : " + AppConstants.FileNotFound);
 			}
@@ -172,7 +172,7 @@ public class VolleyParserHelper {
 					@Override
 					public void onResponse(JSONObject response) {
 
-						bisOnline = false;
+						bParsed = false;
 						try {
 							String strJSONCategory = response.toString();
 							InputStream instream = downloadHelper.getStreamFromString(strJSONCategory);
@@ -184,14 +184,14 @@ public class VolleyParserHelper {
 							arrayListCategoryCls = categoryContainer.getCategories();
 							Collections.sort(arrayListCategoryCls, new CategoryClsComparator());
 							parsingProcess.OnParsingCategoryCompleted(arrayListCategoryCls);
-							bisOnline = true;
+							bParsed = true;
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
 							try {
-								// Also reached after success. bisOnline keeps the cached copy from
+								// Also reached after success. bParsed keeps the cached copy from
 								// being delivered a second time.
-								if (!bisOnline) {
+								if (!bParsed) {
 									File file = new File(downloadHelper.getStrDirectory() + strXmlFileName);
 									if (file.exists()) {
 										FileInputStream fin = new FileInputStream(file);
@@ -525,7 +525,7 @@ public class VolleyParserHelper {
 
 	/**
 	 * Always reports a list, never an error. A missing file or a failure before the list is read
-	 * gives an empty one. Success also sets bisOnline.
+	 * gives an empty one. Success also sets bParsed.
 	 */
 	public void parseArticlesOffline(String strUrl, int catId, int pgNum) {
 		ArrayList<ArticleCls> alArticleCls = new ArrayList<ArticleCls>();
@@ -545,7 +545,7 @@ public class VolleyParserHelper {
 				// videos are passed on in the order the JSON holds them.
 				Collections.sort(alArticleCls, new ArticleClsComparator());
 				parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
-				bisOnline = true;
+				bParsed = true;
 			} else {
 				parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
 			}
@@ -574,7 +574,7 @@ public class VolleyParserHelper {
 					@Override
 					public void onResponse(JSONObject response) {
 
-						bisOnline = false;
+						bParsed = false;
 						try {
 
 							String strJSONArticles = response.toString();
@@ -586,12 +586,12 @@ public class VolleyParserHelper {
 							alArticleCls = articleCon.getAlArticleCls();
 							Collections.sort(alArticleCls, new ArticleClsComparator());
 							parsingProcess.OnParsingArticlesCompleted(alArticleCls, catId, pgNum, NewsData.ARTICLES);
-							bisOnline = true;
+							bParsed = true;
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
 							try {
-								if (!bisOnline) {
+								if (!bParsed) {
 									File file = new File(downloadHelper.getStrDirectory() + xmlArticleName);
 									if (file.exists()) {
 										FileInputStream fin = new FileInputStream(file);
@@ -787,7 +787,7 @@ public class VolleyParserHelper {
 					@Override
 					public void onResponse(JSONObject response) {
 
-						bisOnline = false;
+						bParsed = false;
 						try {
 
 							String strJSONArticles = response.toString();
@@ -799,13 +799,13 @@ public class VolleyParserHelper {
 							ArticleCls article = articleItemCon.getArticle();
 							Collections.sort(alArticleCls, new ArticleClsComparator());
 							parserListener.onParsingArticleCompleted(article, catId, article_id);
-							bisOnline = true;
+							bParsed = true;
 						} catch (Exception e) {
 							e.printStackTrace();
 						} finally {
 
 							try {
-								if (!bisOnline) {
+								if (!bParsed) {
 									File file = new File(downloadHelper.getStrDirectory() + xmlArticleName);
 									if (file.exists()) {
 										FileInputStream fin = new FileInputStream(file);
