@@ -116,8 +116,7 @@ public class ParserHelper {
 				// HTTP connection in the app, not only this one.
 				System.setProperty("http.keepAlive", "false");
 				ucon.connect();
-				InputStream inputStream2 = ucon.getInputStream();
-				inputStream = inputStream2;
+				inputStream = ucon.getInputStream();
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
 
@@ -218,8 +217,7 @@ public class ParserHelper {
 				URLConnection ucon = url.openConnection();
 				System.setProperty("http.keepAlive", "false");
 				ucon.connect();
-				InputStream inputStream2 = ucon.getInputStream();
-				inputStream = inputStream2;
+				inputStream = ucon.getInputStream();
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
 
@@ -317,8 +315,7 @@ public class ParserHelper {
 				URLConnection ucon = url.openConnection();
 				System.setProperty("http.keepAlive", "false");
 				ucon.connect();
-				InputStream inputStream2 = ucon.getInputStream();
-				inputStream = inputStream2;
+				inputStream = ucon.getInputStream();
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
 
@@ -428,8 +425,7 @@ public class ParserHelper {
 				URLConnection ucon = url.openConnection();
 				System.setProperty("http.keepAlive", "false");
 				ucon.connect();
-				InputStream inputStream2 = ucon.getInputStream();
-				inputStream = inputStream2;
+				inputStream = ucon.getInputStream();
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
 
@@ -515,8 +511,7 @@ public class ParserHelper {
 				URLConnection ucon = url.openConnection();
 				System.setProperty("http.keepAlive", "false");
 				ucon.connect();
-				InputStream inputStream2 = ucon.getInputStream();
-				inputStream = inputStream2;
+				inputStream = ucon.getInputStream();
 
 				String responseText = downloadHelper.convertStreamToString(inputStream);
 
