@@ -8,7 +8,7 @@ import com.brabelor.newslib.template.ArticleCls;
 public interface ParserListener {
 
 	/**
-	 * The article arrives together with its position and the start time given by the caller.
+	 * The article arrives together with the category id and the article id given by the caller.
 	 */
-	public void onParsingArticleCompleted(ArticleCls articleCls, int position, long startTime);
+	public void onParsingArticleCompleted(ArticleCls articleCls, int catId, long articleId);
 }
