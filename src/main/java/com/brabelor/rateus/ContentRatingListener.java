@@ -11,7 +11,7 @@ public class ContentRatingListener implements RatingBar.OnRatingBarChangeListene
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Stored as text. For example, 2 stars becomes "2.0", which is inserted into the email
         // body as is.
         feedback.contentRating = String.valueOf(ratingBar.getRating());

@@ -11,7 +11,7 @@ public class TechnicalRatingListener implements RatingBar.OnRatingBarChangeListe
     }
 
     @Override
-    public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+    public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Stored as text. For example, 4.5 stars becomes "4.5", which the email later appends "
         // Stars" to.
         feedback.technicalRating = String.valueOf(ratingBar.getRating());
