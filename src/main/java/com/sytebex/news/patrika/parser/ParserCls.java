@@ -214,7 +214,7 @@ public class ParserCls implements Serializable {
 				parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 
 				// 4.open connection to url from where xml is to be downloaded
-				urlconnection = (URLConnection) urlForXML.openConnection();
+				urlconnection = urlForXML.openConnection();
 
 				// This is a process-wide system property, so it affects every later connection in
 				// the app, not just this one.
@@ -378,7 +378,7 @@ public class ParserCls implements Serializable {
 			URL urlForXML = new URL(strXMLURL);
 
 			// 2.open connection to url from where xml is to be downloaded
-			urlConnection = (URLConnection) urlForXML.openConnection();
+			urlConnection = urlForXML.openConnection();
 
 			System.setProperty("http.keepAlive", "false");
 
@@ -423,7 +423,7 @@ public class ParserCls implements Serializable {
 			XmlPullParser parser = factory.newPullParser();
 			parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
 			// 4.open connection to url from where xml is to be downloaded
-			URLConnection urlconnection = (URLConnection) urlForXML.openConnection();
+			URLConnection urlconnection = urlForXML.openConnection();
 
 			System.setProperty("http.keepAlive", "false");
 			// 5. connect to that url
@@ -434,7 +434,7 @@ public class ParserCls implements Serializable {
 			// 7. convert downloaded data to string in order to store it to sd
 			// card
 
-			line = convertStreamToString(is).toString();
+			line = convertStreamToString(is);
 			// 8. set input stream in parser in order to parse
 			parser.setInput(getStreamFromString(line), "UTF-8");
 			// START PARSING****************************************
@@ -564,7 +564,6 @@ public class ParserCls implements Serializable {
 	 * Always returns true.
 	 */
 	public boolean isDataEmpty() {
-		boolean isEmpty = true;
-		return isEmpty;
+		return true;
 	}
 }
