@@ -53,12 +53,12 @@ public class DownloadHelper {
 			if (!Directory.exists()) {
 				Directory.mkdirs();
 			}
-			File imageFile = new File(Directory + "/" + "header.xml");
+			File xmlFile = new File(Directory + "/" + "header.xml");
 
-			if (imageFile.exists()) {
-				imageFile.delete();
+			if (xmlFile.exists()) {
+				xmlFile.delete();
 			}
-			out = new FileOutputStream(imageFile);
+			out = new FileOutputStream(xmlFile);
 
 			copyFile(in, out);
 			in.close();
@@ -70,7 +70,7 @@ public class DownloadHelper {
 		}
 
 		catch (IOException e) {
-			Log.e("tag", "Failed to copy asset file: " + "" + "header.xml", e);
+			Log.e("tag", "Failed to copy asset file: " + "header.xml", e);
 			doneThat = false;
 		}
 		return doneThat;
@@ -95,14 +95,14 @@ public class DownloadHelper {
 			if (!location.exists()) {
 				location.mkdirs();
 			}
-			File imageFile = new File(location + "/" + fileName);
+			File xmlFile = new File(location + "/" + fileName);
 
-			MyLog.d("DOWNOAD HELPER", "to " + imageFile.getPath());
+			MyLog.d("DOWNOAD HELPER", "to " + xmlFile.getPath());
 
-			if (imageFile.exists()) {
-				imageFile.delete();
+			if (xmlFile.exists()) {
+				xmlFile.delete();
 			}
-			out = new FileOutputStream(imageFile);
+			out = new FileOutputStream(xmlFile);
 
 			copyFile(in, out);
 
@@ -141,9 +141,9 @@ public class DownloadHelper {
 			if (!location.exists()) {
 				location.mkdirs();
 			}
-			File imageFile = new File(location + "/" + fileName);
+			File xmlFile = new File(location + "/" + fileName);
 
-			if (imageFile.exists()) {
+			if (xmlFile.exists()) {
 
 				return true; // return if already exists
 			}
@@ -171,9 +171,7 @@ public class DownloadHelper {
 			InputStream in;
 			in = new BufferedInputStream(connection.getInputStream());
 
-			String respStr = convertStreamToString(in);
-
-			return respStr;
+			return convertStreamToString(in);
 
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
@@ -226,13 +224,11 @@ public class DownloadHelper {
 
 	public MyTag_DataContainer parseTag(String strUrl) {
 		// This is where i will capture my tags...
-		Exception e;
 		MyTag_DataContainer myTag_DataContainer = new MyTag_DataContainer();
 		GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 		Gson gson = gsonb.create();
 		try {
-			e = new Exception("parseArticles Exception");
 			URL url = new URL(strUrl);
 			URLConnection urlConnection = url.openConnection();
 			System.setProperty("http.keepAlive", "false");
