@@ -234,10 +234,10 @@ public class Utilities {
 		try {
 			// Storage counts as available when the "Android" folder exists after mkdirs, whether
 			// it was just created or already there.
-			File file5 = new File(Environment.getExternalStorageDirectory()
+			File androidFolder = new File(Environment.getExternalStorageDirectory()
 					.toString() + "/Android");
-			file5.mkdirs();
-			if (file5.exists()) {
+			androidFolder.mkdirs();
+			if (androidFolder.exists()) {
 				bValue = true;
 			} else {
 				bValue = false;
