@@ -37,10 +37,10 @@ public class DownloadHelper
      * Writes Data as UTF-8 to the named file, replacing any existing one. It returns false on any
      * failure, not only when there is no connection.
      */
-    public boolean  CopyXmlFileFromServer(String String, String Data)
+    public boolean  CopyXmlFileFromServer(String fileName, String Data)
     {
 
-        boolean bIsThereInternet = true;
+        boolean bIsSaved = true;
         OutputStream output = null;
         try
         {
@@ -53,7 +53,7 @@ public class DownloadHelper
             if(!dir.exists())
                 dir.mkdirs();
 
-            File file = new File(dir + "/" + String);
+            File file = new File(dir + "/" + fileName);
 
             if(file.exists())
 
@@ -75,11 +75,11 @@ public class DownloadHelper
         } catch (Exception e)
         {
             e.printStackTrace();
-            bIsThereInternet = false;
+            bIsSaved = false;
             if(output != null)
                 try { output.close(); } catch (IOException e1) { e1.printStackTrace(); }
         }
-        return bIsThereInternet;
+        return bIsSaved;
     }
 
     /**
@@ -102,12 +102,11 @@ public class DownloadHelper
     public String getNewsResponse(String url, boolean renewCache)
     {
         url.replaceAll("[^A-Za-z0-9]", "");
-        String response = null;
         // Returns null when offline, without trying the network.
         if(Utility.isOnline())
             return getNewsResponseFromServer(url);
         else
-            return response;
+            return null;
     }
     /**
      * Returns null on any network error. An empty body gives "".
@@ -120,8 +119,7 @@ public class DownloadHelper
             URL url = new URL(strUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.connect();
-            String response = convertStreamToString(urlConnection.getInputStream());
-            return response;
+            return convertStreamToString(urlConnection.getInputStream());
         } catch (UnknownHostException e)
         {
             e.printStackTrace();
