@@ -18,7 +18,6 @@ import com.sytebex.news.sytebex.lazylist.ImageLoader;
 import com.sytebex.news.sytebex.news.PhotoGalleryAct;
 import com.squareup.picasso.Picasso;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 
@@ -68,7 +67,7 @@ public class GalleryViewAdapter extends PagerAdapter {
 		jview_image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		try {
 
-			String strImageURL = ((ImageCls)arrData.get(iIndex).getImageContainer().getAlCustomImages().get(position)).getStrImageURL();
+			String strImageURL = arrData.get(iIndex).getImageContainer().getAlCustomImages().get(position).getStrImageURL();
 			Drawable drawableUser = context.getResources().getDrawable(
 					R.drawable.iconloding);
 			// "#NA#" (any case) means the image has no URL. The page then shows the article's main
@@ -103,10 +102,10 @@ public class GalleryViewAdapter extends PagerAdapter {
 			description.setTypeface(typfcFont);
 			jview_title.setText(arrData.get(iIndex).getStrTitle());
 
-			String llCount = arrData.get(iIndex).getStrCaption();
+			String strCaption = arrData.get(iIndex).getStrCaption();
 			// A null or empty caption hides its view so it takes no space.
-			if (llCount != null && !llCount.isEmpty()) {
-				jview_caption.setText(llCount);
+			if (strCaption != null && !strCaption.isEmpty()) {
+				jview_caption.setText(strCaption);
 			} else {
 				jview_caption.setVisibility(View.GONE);
 			}

@@ -25,7 +25,6 @@ import com.brabelor.newslib.helper.PicassoHelper;
 import com.brabelor.newslib.helper.PicassoHelper.StatusListener;
 import com.brabelor.newslib.template.ArticleCls;
 import com.brabelor.newslib.template.CategoryCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -175,7 +174,7 @@ public class HomeAdapter extends BaseAdapter {
 					// With no main image, the first custom image is used. An empty image list
 					// throws, and the exception is caught below.
 					if (strImageURL == null) {
-						strImageURL = ((ImageCls)alArticle.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
+						strImageURL = alArticle.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 					}
 
 					// "#NA#" hides the image view instead of loading it.
@@ -260,7 +259,7 @@ public class HomeAdapter extends BaseAdapter {
 					String strImageURL = alArticle.get(position).getStrImage();
 					if (strImageURL == null) {
 						
-						strImageURL = ((ImageCls)alArticle.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
+						strImageURL = alArticle.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 					}
 					if (strImageURL.equalsIgnoreCase("#NA#")) {
 						holder.imgvwFeature.setVisibility(View.GONE);

@@ -15,7 +15,6 @@ import com.sytebex.news.sytebex.R;
 import com.sytebex.news.sytebex.lazylist.ImageLoader;
 import com.squareup.picasso.Picasso;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 
@@ -81,7 +80,7 @@ public class ImageAdapter extends BaseAdapter {
 		if (strImageURL == null) {
 			// With no main image, the first custom image is used. A null image container or an
 			// empty image list throws here, outside any try block.
-			strImageURL = ((ImageCls)arrNewsList.get(position).getImageContainer().getAlCustomImages().get(0)).getStrImageURL();
+			strImageURL = arrNewsList.get(position).getImageContainer().getAlCustomImages().get(0).getStrImageURL();
 
 		}
 

@@ -14,7 +14,6 @@ import com.sytebex.news.sytebex.news.TimeAgo;
 import com.brabelor.newslib.helper.PicassoHelper;
 import com.brabelor.newslib.helper.PicassoHelper.StatusListener;
 import com.brabelor.newslib.template.ArticleCls;
-import com.brabelor.newslib.template.ImageCls;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,8 +94,8 @@ public class NewsListAdapter extends BaseAdapter {
 			String strImageURL = article.getStrImage();
 			// With no main image, the first custom image is used.
 			if (strImageURL == null) {
-				strImageURL = ((ImageCls) article.getImageContainer()
-						.getAlCustomImages().get(0)).getStrImageURL();
+				strImageURL = article.getImageContainer()
+						.getAlCustomImages().get(0).getStrImageURL();
 			}
 			final ImageView imgvwNews = holder.ximgvwNewsImage;
 			if (strImageURL.equalsIgnoreCase("#NA#")) {
