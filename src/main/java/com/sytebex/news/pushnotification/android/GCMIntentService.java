@@ -231,7 +231,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		// From API 11, execute() runs tasks one at a time; the thread pool lets several downloads
 		// run at once.
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			myAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Void[])null);
 		else
 			myAsyncTask.execute((Void[])null);
@@ -286,13 +286,12 @@ public class GCMIntentService extends GCMBaseIntentService {
 	        super.onPostExecute(result);
 	        // The picture style replaces BigTextStyle, keeping the message as its summary.
 	        if (myBitmap != null) {
-	            NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle().bigPicture(myBitmap);
-	            s.setSummaryText(message);
-	            builder.setStyle(s);
+	            NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle().bigPicture(myBitmap);
+	            style.setSummaryText(message);
+	            builder.setStyle(style);
 	        }
 	        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-	        Notification n = builder.build();
-	        notificationManager.notify(notification_id, n);
+	        notificationManager.notify(notification_id, builder.build());
 	    }
 	}
 
