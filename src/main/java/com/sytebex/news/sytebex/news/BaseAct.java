@@ -192,7 +192,7 @@ public class BaseAct extends Activity implements View.OnClickListener,
 		super.setContentView(R.layout.disp5_0_header_layout);
 		setupBaseViews();
 		// Note: adding Inflated layout
-		((LinearLayout) linlayMain).addView(inflater.inflate(layoutResID, null));
+		linlayMain.addView(inflater.inflate(layoutResID, null));
 
 		getScnDimension();
 
