@@ -89,7 +89,7 @@ public class AboutUsAct extends BaseAct {
 
         imgvwUserReg.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 AnalyticsTracker.getInstance(AboutUsAct.this).sendEvent("About Us Activity",
                         "Register Button", "Register Button Clicked",null);
             }
