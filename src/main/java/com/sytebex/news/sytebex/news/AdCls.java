@@ -109,7 +109,7 @@ public class AdCls implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
         // writeString accepts null and readString returns it as null, so unset fields round-trip
         // unchanged.
         dest.writeString(commerceUrl);

@@ -95,11 +95,11 @@ public class TagCls implements Parcelable {
             };
 
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
 
-        arg0.writeInt(TagID);
-        arg0.writeString(Tags);
-        arg0.writeInt(ClientID);
-        arg0.writeString(AppName);
+        dest.writeInt(TagID);
+        dest.writeString(Tags);
+        dest.writeInt(ClientID);
+        dest.writeString(AppName);
     }
 }

@@ -54,10 +54,10 @@ public class TagContainerCls implements Parcelable{
             };
 
     @Override
-    public void writeToParcel(Parcel arg0, int arg1) {
+    public void writeToParcel(Parcel dest, int flags) {
 
         // A null list is written as a null marker and read back as null.
-        arg0.writeList(Tag_Entities);
+        dest.writeList(Tag_Entities);
 
     }
 }
