@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -119,14 +120,14 @@ public class SendNotificationActivity extends Activity implements PushNotificati
 		gsonBuilder.setDateFormat(dateFormat);
 		final Gson gson = gsonBuilder.create();
 		
-		JsonObjectRequest jsonObjReq = new JsonObjectRequest(0,
+		JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
 			"http://tags-api.example:82/api/Wine/GetTagsWithAllTag?ClientId=110&ApplicationName=Sytebex", null,
 			new Listener<JSONObject>() {
 
 				@Override
-				public void onResponse(JSONObject obj) {
+				public void onResponse(JSONObject response) {
 					try {
-						String strTagListResp = obj.toString();
+						String strTagListResp = response.toString();
 						TagContainerCls tagContainer = gson.fromJson(strTagListResp, TagContainerCls.class);
 						// If the response has no tag entities, the size call below throws and the
 						// catch closes the screen.
