@@ -2,6 +2,7 @@ package com.sytebex.news.sytebex.news.presenter;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.sytebex.news.sytebex.news.template.MessageCls;
 import com.sytebex.news.sytebex.news.template.UserIdCls;
@@ -65,7 +66,7 @@ public class AdminLoginPresenter implements IAdminLoginPresenter {
                 e.printStackTrace();
             }
             JsonObjectRequest jsonLoginObjectRequest = new JsonObjectRequest(
-                    1, // POST
+                    Request.Method.POST,
                     url,
                     credentials,
                     new Listener<JSONObject>() {
