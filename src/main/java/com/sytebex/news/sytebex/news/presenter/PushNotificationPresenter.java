@@ -2,6 +2,7 @@ package com.sytebex.news.sytebex.news.presenter;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.sytebex.news.sytebex.news.template.MessageCls;
@@ -60,11 +61,10 @@ public class PushNotificationPresenter implements IPushNotificationPresenter {
 
     private void sendPushNotification() throws JSONException {
         if(utilities.isOnline()) {
-            String nsPost = new Gson().toJson(pushNotificationPostCls);
-            JSONObject jsonObject = new JSONObject(nsPost);
+            JSONObject jsonObject = new JSONObject(new Gson().toJson(pushNotificationPostCls));
             String url = "http://api.example:82/api/Wine/SendNotification";
-            CustomStringRequest jsonLoginObjectRequest = new CustomStringRequest(
-                    1, // POST
+            CustomStringRequest pushNotificationRequest = new CustomStringRequest(
+                    Request.Method.POST,
                     url,
                     jsonObject,
                     new Listener<String>() {
@@ -88,7 +88,7 @@ public class PushNotificationPresenter implements IPushNotificationPresenter {
                         }
                     });
 
-            NewsApplication.getInstance().addToRequestQueue(jsonLoginObjectRequest);
+            NewsApplication.getInstance().addToRequestQueue(pushNotificationRequest);
         } else {
             MessageCls messageCls = new MessageCls(requestId);
             messageCls.setMessage(NETWORK_ERROR);
