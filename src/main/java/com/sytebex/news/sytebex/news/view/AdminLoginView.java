@@ -16,6 +16,6 @@ public interface AdminLoginView extends BaseMVPView {
     /**
      * Delivers the login result carrying the user id.
      */
-    void setLoginStatus(UserIdCls objNotificationSettingsCls);
+    void setLoginStatus(UserIdCls userIdCls);
 
 }
