@@ -81,8 +81,8 @@ public class TextImageView extends LinearLayout {
 		this.res_color_bkg = res_id;
 	}
 
-	public void setTypeface(Typeface typeface1) {
-		this.typeface = typeface1;
+	public void setTypeface(Typeface typeface) {
+		this.typeface = typeface;
 	}
 
 	/**
