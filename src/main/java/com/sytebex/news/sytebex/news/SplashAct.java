@@ -147,11 +147,11 @@ public class SplashAct extends BaseAct {
 			for (Signature signature : info.signatures) {
 				final MessageDigest md = MessageDigest.getInstance("SHA");
 				md.update(signature.toByteArray());
-				final String something = new String(Base64.encode(
-						md.digest(), 0));
+				final String keyHash = new String(Base64.encode(
+						md.digest(), Base64.DEFAULT));
 
-				Log.e("keyhash", "keyhash= " + something);
-				System.out.println("keyhash= " + something);
+				Log.e("keyhash", "keyhash= " + keyHash);
+				System.out.println("keyhash= " + keyHash);
 			}
 		}
 
