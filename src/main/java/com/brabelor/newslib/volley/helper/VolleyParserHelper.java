@@ -160,7 +160,6 @@ public class VolleyParserHelper {
 		final GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 		final Gson gson = gsonb.create();
-		new Exception("parseCategories Exception");
 
 		// Connectivity is checked only when the call is made. A connection lost after queueing
 		// ends up in the error listener.
@@ -564,7 +563,6 @@ public class VolleyParserHelper {
 		final GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 		final Gson gson = gsonb.create();
-		new Exception("parseArticles Exception");
 		if (mUtilities.isOnline()) {
 
 			try {
@@ -684,7 +682,6 @@ public class VolleyParserHelper {
 		final GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 		final Gson gson = gsonb.create();
-		new Exception("parseCategoryPageCount Exception");
 		if (mUtilities.isOnline()) {
 
 			try {
@@ -778,7 +775,6 @@ public class VolleyParserHelper {
 		final GsonBuilder gsonb = new GsonBuilder();
 		gsonb.setDateFormat("M/d/yy hh:mm a");
 		final Gson gson = gsonb.create();
-		new Exception("parseArticles Exception");
 		if (mUtilities.isOnline()) {
 
 			try {
