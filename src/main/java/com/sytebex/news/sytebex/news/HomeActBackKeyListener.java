@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 class HomeActBackKeyListener implements DialogInterface.OnKeyListener {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActBackKeyListener(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     /**
@@ -15,9 +15,9 @@ class HomeActBackKeyListener implements DialogInterface.OnKeyListener {
      * KeyEvent.KEYCODE_BACK) closes HomeAct.
      */
     @Override
-    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent arg2) {
-        if (keyCode == 4) {
-            this.this$0.finish();
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            this.activity.finish();
         }
         return true;
     }

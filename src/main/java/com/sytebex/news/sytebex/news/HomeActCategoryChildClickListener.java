@@ -23,7 +23,7 @@ class HomeActCategoryChildClickListener
 
     public final boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l)
     {
-        String s = null;
+        String strHeader = null;
         // Paging restarts, and the category, subcategory and id are set before messages 2 and 3
         // are queued.
         activity.pageNum = 1;
@@ -35,28 +35,27 @@ class HomeActCategoryChildClickListener
         activity.category_id = activity.hashMapCategories.get(activity.alCatParent.get(i).getStrCategoryName()).get(j).getiCategoryId();
         activity.listnerHandler.sendEmptyMessage(2);
         activity.listnerHandler.sendEmptyMessage(3);
-        // In Kannada mode an unmapped category leaves s null. An unmapped subcategory keeps its
-        // own name.
+        // In Kannada mode an unmapped category leaves strHeader null. An unmapped subcategory keeps
+        // its own name.
         if (activity.bKannada)
         {
             if (HomeAct.hashMapKannadaNames.containsKey(HomeAct.strCategory))
             {
                 Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "NotoSansKannada-Regular.ttf");
                 activity.txtvwCatName.setTypeface(typeface);
-                s = (new StringBuilder(String.valueOf((String)HomeAct.hashMapKannadaNames.get(HomeAct.strCategory)))).append(" > ").append(HomeAct.hashMapKannadaNames.containsKey(HomeAct.strSubCategory) ? (String)HomeAct.hashMapKannadaNames.get(HomeAct.strSubCategory) : HomeAct.strSubCategory).toString();
+                strHeader = HomeAct.hashMapKannadaNames.get(HomeAct.strCategory) + " > " + (HomeAct.hashMapKannadaNames.containsKey(HomeAct.strSubCategory) ? HomeAct.hashMapKannadaNames.get(HomeAct.strSubCategory) : HomeAct.strSubCategory);
             }
         } else
         {
-            s = (new StringBuilder(String.valueOf(HomeAct.strCategory))).append(" > ").append(HomeAct.strSubCategory).toString();
+            strHeader = HomeAct.strCategory + " > " + HomeAct.strSubCategory;
         }
-        activity.txtvwCatName.setText(s);
+        activity.txtvwCatName.setText(strHeader);
         activity.Slide();
-        // Analytics records the composed label s, which may be null.
-        AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Slider Menu", (new StringBuilder("Slider Menu Clicked - ")).append(s).toString(), null);
+        // Analytics records the composed label strHeader, which may be null.
+        AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Slider Menu", "Slider Menu Clicked - " + strHeader, null);
         if (!Utility.isOnline())
         {
-            String message = (new StringBuilder("Internet connection is not available")).append("").toString();
-            Utility.showToast(message, activity);
+            Utility.showToast("Internet connection is not available", activity);
         }
         return false;
     }

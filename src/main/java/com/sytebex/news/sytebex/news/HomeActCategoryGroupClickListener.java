@@ -47,10 +47,10 @@ class HomeActCategoryGroupClickListener
             // The refresh button is shown for every category except this one.
             if (categoryName.equalsIgnoreCase(activity.getString(0x7f08005a)))
             {
-                activity.imgvwRefrsh.setVisibility(8);
+                activity.imgvwRefrsh.setVisibility(View.GONE);
             } else
             {
-                activity.imgvwRefrsh.setVisibility(0);
+                activity.imgvwRefrsh.setVisibility(View.VISIBLE);
             }
             // Home category: loading restarts at index 0, and alArticleCls is replaced after
             // LoadNewsforHomeCat is called.
@@ -75,7 +75,7 @@ class HomeActCategoryGroupClickListener
             } else
             if (categoryName.equalsIgnoreCase(activity.getString(0x7f080042)))
             {
-                String s = null;
+                String strExtra = null;
                 Intent intent = new Intent(activity, AboutUsAct.class);
                 // In Kannada mode the extra is the mapped name, or null if it is not mapped.
                 // Otherwise the name is passed unchanged.
@@ -83,13 +83,13 @@ class HomeActCategoryGroupClickListener
                 {
                     if (HomeAct.hashMapKannadaNames.containsKey(categoryName))
                     {
-                        s = (String)HomeAct.hashMapKannadaNames.get(categoryName);
+                        strExtra = HomeAct.hashMapKannadaNames.get(categoryName);
                     }
                 } else
                 {
-                    s = categoryName;
+                    strExtra = categoryName;
                 }
-                intent.putExtra("category", s);
+                intent.putExtra("category", strExtra);
                 activity.startActivity(intent);
                 activity.Slide();
             } else
@@ -170,11 +170,10 @@ class HomeActCategoryGroupClickListener
             }
             // Analytics and the offline toast run for every non-admin click, after the work above
             // is already queued.
-            AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Slider Menu", (new StringBuilder("Slider Menu Clicked - ")).append(categoryName).toString(), null);
+            AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Slider Menu", "Slider Menu Clicked - " + categoryName, null);
             if (!Utility.isOnline())
             {
-                String message = (new StringBuilder("Internet connection is not available")).append("").toString();
-                Utility.showToast(message, activity);
+                Utility.showToast("Internet connection is not available", activity);
             }
         }
         return false;

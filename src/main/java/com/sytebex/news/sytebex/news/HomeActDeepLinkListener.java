@@ -10,23 +10,23 @@ import java.util.ArrayList;
  * name, client name and category id.
  */
 class HomeActDeepLinkListener implements ParserListener {
-    final HomeAct this$0;
-    final PayloadTemplate val$deepLink;
+    final HomeAct activity;
+    final PayloadTemplate deepLink;
 
     HomeActDeepLinkListener(HomeAct homeAct, PayloadTemplate payloadTemplate) {
-        this.this$0 = homeAct;
-        this.val$deepLink = payloadTemplate;
+        this.activity = homeAct;
+        this.deepLink = payloadTemplate;
     }
 
     @Override
-    public void onParsingArticleCompleted(ArticleCls articleCls, int totalNumOfArticles, long totalDownloadTimeInMillisec) {
+    public void onParsingArticleCompleted(ArticleCls articleCls, int catId, long articleId) {
         // A null article shows nothing and gives no message.
         if (articleCls != null) {
             try {
                 ArrayList<ArticleCls> arArticles = new ArrayList<>();
                 arArticles.add(articleCls);
                 // showDetails takes a list, so the single article is wrapped in a one-item list.
-                this.this$0.showDetails(arArticles, this.val$deepLink.getCategoryName(), this.val$deepLink.getClientName(), this.val$deepLink.getCategoryId());
+                this.activity.showDetails(arArticles, this.deepLink.getCategoryName(), this.deepLink.getClientName(), this.deepLink.getCategoryId());
             } catch (Exception e) {
                 e.printStackTrace();
             }

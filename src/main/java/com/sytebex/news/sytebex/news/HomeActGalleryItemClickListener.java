@@ -29,6 +29,6 @@ class HomeActGalleryItemClickListener
         // The whole article list goes as a parcelable extra, so its elements must be Parcelable.
         intent.putParcelableArrayListExtra("ArrayList", activity.alArticleCls);
         activity.startActivity(intent);
-        AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Gallery View", (new StringBuilder("Gallery Clicked - ")).append(HomeAct.strCategory).toString(), null);
+        AnalyticsTracker.getInstance(activity).sendEvent("Home Activity", "Gallery View", "Gallery Clicked - " + HomeAct.strCategory, null);
     }
 }

@@ -6,10 +6,10 @@ import com.sytebex.news.sytebex.helper.Utility;
 import java.util.ArrayList;
 
 class HomeActHomeRefreshListener implements PullToRefreshListView.OnRefreshListener {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActHomeRefreshListener(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     /**
@@ -19,13 +19,13 @@ class HomeActHomeRefreshListener implements PullToRefreshListView.OnRefreshListe
     @Override
     public void onRefresh() {
         if (Utility.isOnline()) {
-            this.this$0.ishome = true;
-            this.this$0.bRefresh = true;
-            this.this$0.ihomecatPos = 0;
-            this.this$0.alArticleCls = new ArrayList();
-            this.this$0.LoadNewsforHomeCat(this.this$0.alHomeCat);
+            this.activity.ishome = true;
+            this.activity.bRefresh = true;
+            this.activity.ihomecatPos = 0;
+            this.activity.alArticleCls = new ArrayList();
+            this.activity.LoadNewsforHomeCat(this.activity.alHomeCat);
             return;
         }
-        Utility.showToast("Internet connection is not available", this.this$0);
+        Utility.showToast("Internet connection is not available", this.activity);
     }
 }

@@ -9,12 +9,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.brabelor.newslib.utilities.AppConstants;
 
 class HomeActInterstitialAdListener extends AdListener {
-    final InterstitialAd val$interstitial;
-    final HomeActInterstitialLoader this$0;
+    final InterstitialAd interstitial;
+    final HomeActInterstitialLoader loader;
 
     HomeActInterstitialAdListener(HomeActInterstitialLoader homeActInterstitialLoader, InterstitialAd interstitialAd) {
-        this.this$0 = homeActInterstitialLoader;
-        this.val$interstitial = interstitialAd;
+        this.loader = homeActInterstitialLoader;
+        this.interstitial = interstitialAd;
     }
 
     @Override
@@ -22,7 +22,7 @@ class HomeActInterstitialAdListener extends AdListener {
         // bShowAds is a one-shot gate. Only a load that finishes while it is true shows the ad,
         // and the gate is then cleared.
         if (AppConstants.bShowAds) {
-            Toast.makeText(this.this$0.this$0.getApplicationContext(), "Loading Ad.", 0).show();
+            Toast.makeText(this.loader.activity.getApplicationContext(), "Loading Ad.", Toast.LENGTH_SHORT).show();
             // The ad is shown 1000 ms after the "Loading Ad." toast (0 is Toast.LENGTH_SHORT).
             new Handler().postDelayed(new HomeActLoadedAdShowRunnable(this), 1000);
         }
@@ -34,10 +34,10 @@ class HomeActInterstitialAdListener extends AdListener {
         // A failure reopens the gate and restarts HomeAct's ads timer, so another load is tried.
         AppConstants.bShowAds = true;
         super.onAdFailedToLoad(errorCode);
-        if (this.this$0.this$0.mUtilities.isOnline()) {
-            this.this$0.this$0.startAdsTimer();
+        if (this.loader.activity.mUtilities.isOnline()) {
+            this.loader.activity.startAdsTimer();
         } else {
-            this.this$0.this$0.startAdsTimer();
+            this.loader.activity.startAdsTimer();
         }
         Log.e("SplashAct", "started onAdFailedToLoad errorCode=" + errorCode);
     }
@@ -47,6 +47,6 @@ class HomeActInterstitialAdListener extends AdListener {
         // Reopening the gate on close lets the next timer-driven load show its ad.
         AppConstants.bShowAds = true;
         super.onAdClosed();
-        this.this$0.this$0.startAdsTimer();
+        this.loader.activity.startAdsTimer();
     }
 }

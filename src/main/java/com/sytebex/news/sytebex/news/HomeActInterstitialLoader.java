@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 class HomeActInterstitialLoader implements Runnable {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActInterstitialLoader(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     /**
@@ -16,8 +16,8 @@ class HomeActInterstitialLoader implements Runnable {
      */
     @Override
     public void run() {
-        InterstitialAd interstitial = new InterstitialAd(this.this$0);
-        interstitial.setAdUnitId(this.this$0.mUtilities.getFromPreferences("ADMOB_INTERSTITIALS_ID", ""));
+        InterstitialAd interstitial = new InterstitialAd(this.activity);
+        interstitial.setAdUnitId(this.activity.mUtilities.getFromPreferences("ADMOB_INTERSTITIALS_ID", ""));
         interstitial.loadAd(new AdRequest.Builder().build());
         interstitial.setAdListener(new HomeActInterstitialAdListener(this, interstitial));
     }

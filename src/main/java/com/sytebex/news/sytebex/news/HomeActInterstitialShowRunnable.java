@@ -1,10 +1,10 @@
 package com.sytebex.news.sytebex.news;
 
 class HomeActInterstitialShowRunnable implements Runnable {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActInterstitialShowRunnable(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     /**
@@ -12,6 +12,6 @@ class HomeActInterstitialShowRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.this$0.interstitialAd.show();
+        this.activity.interstitialAd.show();
     }
 }

@@ -32,8 +32,7 @@ class HomeActLoadMoreListener
                 // Records the visible row range before more rows are added.
                 activity.iPosition = activity.lstvwNews.getFirstVisiblePosition();
                 activity.iLastPosition = activity.lstvwNews.getLastVisiblePosition();
-                String temp = (new StringBuilder("Loading more news...")).append("").toString();
-                Toast.makeText(activity.cntxtHome, temp, 0).show();
+                Toast.makeText(activity.cntxtHome, "Loading more news...", Toast.LENGTH_SHORT).show();
                 // pageNum below 1 is reset to 1, the loader is closed and bLoadMore is cleared, so
                 // nothing is fetched.
                 if (activity.pageNum >= 1)
@@ -61,8 +60,7 @@ class HomeActLoadMoreListener
                 }
             } else
             {
-                String s = (new StringBuilder("Internet connection is not available")).append("").toString();
-                Utility.showToast(s, activity);
+                Utility.showToast("Internet connection is not available", activity);
                 activity.lstvwNews.onLoadMoreComplete();
                 return;
             }

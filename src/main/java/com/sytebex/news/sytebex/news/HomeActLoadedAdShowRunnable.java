@@ -1,10 +1,10 @@
 package com.sytebex.news.sytebex.news;
 
 class HomeActLoadedAdShowRunnable implements Runnable {
-    final HomeActInterstitialAdListener this$0;
+    final HomeActInterstitialAdListener listener;
 
     HomeActLoadedAdShowRunnable(HomeActInterstitialAdListener homeActInterstitialAdListener) {
-        this.this$0 = homeActInterstitialAdListener;
+        this.listener = homeActInterstitialAdListener;
     }
 
     /**
@@ -13,6 +13,6 @@ class HomeActLoadedAdShowRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.this$0.val$interstitial.show();
+        this.listener.interstitial.show();
     }
 }

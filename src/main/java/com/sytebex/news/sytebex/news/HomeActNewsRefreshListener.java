@@ -4,10 +4,10 @@ import com.costum.android.widget.PullToRefreshListView;
 import com.sytebex.news.sytebex.helper.Utility;
 
 class HomeActNewsRefreshListener implements PullToRefreshListView.OnRefreshListener {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActNewsRefreshListener(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     /**
@@ -18,19 +18,19 @@ class HomeActNewsRefreshListener implements PullToRefreshListView.OnRefreshListe
     public void onRefresh() {
         try {
             if (Utility.isOnline()) {
-                this.this$0.bRefresh = true;
-                this.this$0.ishome = false;
-                this.this$0.pageNum = 1;
-                this.this$0.listnerHandler.sendEmptyMessage(3);
+                this.activity.bRefresh = true;
+                this.activity.ishome = false;
+                this.activity.pageNum = 1;
+                this.activity.listnerHandler.sendEmptyMessage(3);
                 // If the connection dropped after the message was sent, a network error is shown.
                 // The message has already been sent either way.
                 if (!Utility.isOnline()) {
-                    this.this$0.showNetworkErrorToast();
+                    this.activity.showNetworkErrorToast();
                     return;
                 }
                 return;
             }
-            Utility.showToast("Internet connection is not available", this.this$0);
+            Utility.showToast("Internet connection is not available", this.activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ class HomeActNotificationKeyListener
     public final boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent)
     {
         // Back key
-        if (i == 4)
+        if (i == KeyEvent.KEYCODE_BACK)
         {
             alertDialog.dismiss();
             activity.databaseHelper_notification.deleteAllNotifications();

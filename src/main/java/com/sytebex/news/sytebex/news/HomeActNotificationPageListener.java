@@ -3,28 +3,26 @@ package com.sytebex.news.sytebex.news;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.brabelor.newslib.template.NotificationCls;
-
 /**
  * Keeps the notification counter and HomeAct's current message in step with the page the
  * notification pager shows.
  */
 class HomeActNotificationPageListener implements ViewPager.OnPageChangeListener {
-    final HomeAct this$0;
-    final TextView val$txtNotificationCounter;
+    final HomeAct activity;
+    final TextView txtNotificationCounter;
 
     HomeActNotificationPageListener(HomeAct homeAct, TextView textView) {
-        this.this$0 = homeAct;
-        this.val$txtNotificationCounter = textView;
+        this.activity = homeAct;
+        this.txtNotificationCounter = textView;
     }
 
     @Override
     public void onPageSelected(int position) {
         // position indexes HomeAct.arrNotification, so that list must hold the same items, in the
         // same order, as the pager's adapter.
-        this.this$0.strNotificationmsg = ((NotificationCls) this.this$0.arrNotification.get(position)).getStrNotificationText();
+        this.activity.strNotificationmsg = this.activity.arrNotification.get(position).getStrNotificationText();
         // The counter is 1-based, so position 0 of 5 shows "[ 1/5 ]".
-        this.val$txtNotificationCounter.setText("[ " + (position + 1) + "/" + this.this$0.arrNotification.size() + " ]");
+        this.txtNotificationCounter.setText("[ " + (position + 1) + "/" + this.activity.arrNotification.size() + " ]");
     }
 
     @Override

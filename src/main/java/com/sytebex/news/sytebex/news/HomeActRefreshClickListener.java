@@ -50,8 +50,7 @@ class HomeActRefreshClickListener
             }
         } else
         {
-            String temp = (new StringBuilder("Internet connection is not available")).append("").toString();
-            Utility.showToast(temp, activity);
+            Utility.showToast("Internet connection is not available", activity);
             return;
         }
     }

@@ -3,6 +3,7 @@ package com.sytebex.news.sytebex.news;
 import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * The handler binds to the Looper of the thread that constructs it and holds HomeAct strongly. The
@@ -10,10 +11,10 @@ import android.os.Message;
  */
 @SuppressLint({"HandlerLeak"})
 class HomeActSplashHandler extends Handler {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActSplashHandler(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     @Override
@@ -22,11 +23,11 @@ class HomeActSplashHandler extends Handler {
         if (msg.what == 4) {
             // 8 is View.GONE and 0 is View.VISIBLE. initSplashAct runs only after the home views
             // are shown.
-            this.this$0.rellaySplash.setVisibility(8);
-            this.this$0.rellayParent.setBackgroundResource(0);
-            this.this$0.rellayMenubar.setVisibility(0);
-            this.this$0.rellayHomeParent.setVisibility(0);
-            this.this$0.initSplashAct();
+            this.activity.rellaySplash.setVisibility(View.GONE);
+            this.activity.rellayParent.setBackgroundResource(0);
+            this.activity.rellayMenubar.setVisibility(View.VISIBLE);
+            this.activity.rellayHomeParent.setVisibility(View.VISIBLE);
+            this.activity.initSplashAct();
         }
     }
 }

@@ -3,10 +3,10 @@ package com.sytebex.news.sytebex.news;
 import com.sytebex.news.sytebex.data.Constant;
 
 class HomeActTickerRunnable implements Runnable {
-    final HomeAct this$0;
+    final HomeAct activity;
 
     HomeActTickerRunnable(HomeAct homeAct) {
-        this.this$0 = homeAct;
+        this.activity = homeAct;
     }
 
     /**
@@ -15,7 +15,7 @@ class HomeActTickerRunnable implements Runnable {
      */
     @Override
     public void run() {
-        this.this$0.setupview_TickerScore();
-        this.this$0.newsChangeHandler.postDelayed(this.this$0.newsChangeRunnable, Constant.MatchScorerefresh_timer);
+        this.activity.setupview_TickerScore();
+        this.activity.newsChangeHandler.postDelayed(this.activity.newsChangeRunnable, Constant.MatchScorerefresh_timer);
     }
 }

@@ -152,7 +152,7 @@ public class MyTagActivity extends Activity {
                 MyTagActivity.this.finish();
             }
         });
-        this.txtvwSelectAll.setVisibility(0);
+        this.txtvwSelectAll.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -178,11 +178,11 @@ public class MyTagActivity extends Activity {
      * the default preferences used by saveInPreferences.
      */
     public boolean getBooleanFromP(String key) {
-        return getSharedPreferences(" SHARED_PREFERENCES_NAME ", 0).getBoolean(key, false);
+        return getSharedPreferences(" SHARED_PREFERENCES_NAME ", MODE_PRIVATE).getBoolean(key, false);
     }
 
     public void saveBooleanInP(String key, boolean value) {
-        SharedPreferences.Editor editor = getSharedPreferences(" SHARED_PREFERENCES_NAME ", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(" SHARED_PREFERENCES_NAME ", MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
@@ -335,7 +335,7 @@ public class MyTagActivity extends Activity {
             } else {
                 // With no entities, the map and adapter are still built over whatever alTag holds, so
                 // the grid appears empty.
-                Toast.makeText(this.activity, "Data Not Available", 0).show();
+                Toast.makeText(this.activity, "Data Not Available", Toast.LENGTH_SHORT).show();
                 this.activity.getCategories();
                 this.activity.SetAdapter();
             }
