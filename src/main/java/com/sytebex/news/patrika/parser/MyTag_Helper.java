@@ -247,8 +247,8 @@ public class MyTag_Helper {
 					this.owner.SaveUserRegistration_TAG_Details("null", "null", "null", strTags);
 				}
 				this.owner.mUtilities.hideProgressDialog();
-			} catch (Exception localException) {
-				localException.printStackTrace();
+			} catch (Exception exception) {
+				exception.printStackTrace();
 			}
 		}
 
